@@ -166,8 +166,8 @@ public class AssetStewardActivity extends BaseActivity {
                 List<WritePenBean> sTWritePenType = WritePenUtils.getSTWritePenType(assetStewardBean.getAs_name());
                 assetStewardLisrBean.setWritePenBeans(sTWritePenType);
                 for (int j = 0; j < sTWritePenType.size(); j++) {
-                    // Type 0 counts as an expense; every other type counts as income.
-                    if (sTWritePenType.get(j).getWp_type() == 0) {//0 支出
+                    // Type 1 counts as an expense; every other type counts as income.
+                    if (sTWritePenType.get(j).getWp_type() == 1) {//1 支出
                         wp_expenses += sTWritePenType.get(j).getWp_amount_money();
                     } else {
                         wp_revenue += sTWritePenType.get(j).getWp_amount_money();

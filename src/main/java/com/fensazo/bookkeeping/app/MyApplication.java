@@ -2,6 +2,8 @@ package com.fensazo.bookkeeping.app;
 
 import android.app.Application;
 
+import com.raizlabs.android.dbflow.config.FlowManager;
+
 public class MyApplication extends Application {
     private static MyApplication instance;
     /**
@@ -17,6 +19,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FlowManager.init(this);
     }
 
     public void setType(boolean type) {
