@@ -89,10 +89,6 @@ public final class ModelAdapter<T> {
                 values.put(name, (Long) value);
             } else if (value instanceof Double) {
                 values.put(name, (Double) value);
-            } else if (value instanceof Float) {
-                values.put(name, (Float) value);
-            } else if (value instanceof Boolean) {
-                values.put(name, (Boolean) value ? 1 : 0);
             } else {
                 values.put(name, value.toString());
             }
@@ -116,10 +112,6 @@ public final class ModelAdapter<T> {
                     field.set(model, cursor.getLong(index));
                 } else if (type == double.class || type == Double.class) {
                     field.set(model, cursor.getDouble(index));
-                } else if (type == float.class || type == Float.class) {
-                    field.set(model, cursor.getFloat(index));
-                } else if (type == boolean.class || type == Boolean.class) {
-                    field.set(model, cursor.getInt(index) != 0);
                 } else {
                     field.set(model, cursor.getString(index));
                 }
@@ -139,11 +131,10 @@ public final class ModelAdapter<T> {
     }
 
     private static String sqlType(Class<?> type) {
-        if (type == int.class || type == Integer.class || type == long.class || type == Long.class
-                || type == boolean.class || type == Boolean.class) {
+        if (type == int.class || type == Integer.class || type == long.class || type == Long.class) {
             return "INTEGER";
         }
-        if (type == double.class || type == Double.class || type == float.class || type == Float.class) {
+        if (type == double.class || type == Double.class) {
             return "REAL";
         }
         if (type == String.class) {

@@ -17,6 +17,6 @@ public class Operator<T> implements SQLOperator {
     @Override
     public void appendConditionToQuery(StringBuilder query, List<String> args) {
         query.append('`').append(columnName).append('`').append(operation).append('?');
-        args.add(value instanceof Boolean ? ((Boolean) value ? "1" : "0") : String.valueOf(value));
+        args.add(String.valueOf(value));
     }
 }
