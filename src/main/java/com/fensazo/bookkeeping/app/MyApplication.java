@@ -2,8 +2,15 @@ package com.fensazo.bookkeeping.app;
 
 import android.app.Application;
 
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
 public class MyApplication extends Application {
     private static MyApplication instance;
+    /**
+     * The WeChat API that sign-in and sharing send their requests through.
+     */
+    public static IWXAPI mWxApi;
     /**
      * Set once the splash has routed to the lock screen or the main screen.
      */
@@ -17,6 +24,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        mWxApi = WXAPIFactory.createWXAPI(this, null);
+        mWxApi.registerApp("YOUR_WX_APP_ID");
     }
 
     public void setType(boolean type) {
