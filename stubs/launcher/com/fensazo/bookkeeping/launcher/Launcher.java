@@ -1,8 +1,9 @@
 /*
  * Stand-in for the phone that hosts the app: the README's start command runs this under
- * Robolectric. It builds the manifest's launcher activity (or -Dactivity=<class>), runs the main
- * looper with the clock moving, follows each activity the app starts and runs each service it
- * starts, then prints the texts shown on the last screen and saves it to target/screen.png.
+ * Robolectric. It starts the server stand-in (stubs/server), builds the manifest's launcher
+ * activity (or -Dactivity=<class>), runs the main looper with the clock moving, follows each
+ * activity the app starts and runs each service it starts, then prints the texts shown on the
+ * last screen and saves it to target/screen.png.
  */
 package com.fensazo.bookkeeping.launcher;
 
@@ -19,6 +20,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.fensazo.bookkeeping.server.StubServer;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -38,6 +41,7 @@ public class Launcher {
 
     @Test
     public void launch() throws Exception {
+        StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         String name = System.getProperty("activity");
         Intent intent;
