@@ -2,6 +2,7 @@ package com.fensazo.bookkeeping.app;
 
 import android.app.Application;
 
+import com.fensazo.bookkeeping.bean.WxMessageBean;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -16,6 +17,11 @@ public class MyApplication extends Application {
      * Set once the splash has routed to the lock screen or the main screen.
      */
     private boolean type;
+    /**
+     * The WeChat user's profile left by a WeChat sign-in; nothing here signs in with WeChat, so it
+     * stays null.
+     */
+    private WxMessageBean wxMessageBean1;
 
     public static MyApplication getInstance() {
         return instance;
@@ -32,5 +38,9 @@ public class MyApplication extends Application {
 
     public void setType(boolean type) {
         this.type = type;
+    }
+
+    public WxMessageBean getWxMessageBean1() {
+        return wxMessageBean1;
     }
 }
