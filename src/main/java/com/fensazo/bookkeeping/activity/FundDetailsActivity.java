@@ -307,6 +307,7 @@ public class FundDetailsActivity extends BaseActivity {
                     }
 
                     AssetStewarUtils.updateAssetStewar(assetStewardLisrBean.getAssetStewardBean().getAs_timestamp(), trim, amount);
+                    assetStewardBean.setAs_amount(amount);
                     toast("修改完成");
 
                     // The shown amount becomes the raw double text, not the two-decimal format.
@@ -329,6 +330,8 @@ public class FundDetailsActivity extends BaseActivity {
                         }
 
                         AssetStewarUtils.updateAssetStewar(assetStewardLisrBean.getAssetStewardBean().getAs_timestamp(), trim, amount);
+                        assetStewardBean.setAs_name(trim);
+                        assetStewardBean.setAs_amount(amount);
                         toast("修改完成");
 
                         dfAmount.setText(amount + "");

@@ -2,6 +2,7 @@ package com.fensazo.bookkeeping.utils.sql;
 
 import com.fensazo.bookkeeping.bean.AssetStewardBean;
 import com.fensazo.bookkeeping.bean.AssetStewardBean_Table;
+import com.fensazo.bookkeeping.bean.WritePenBean;
 import com.raizlabs.android.dbflow.sql.language.NameAlias;
 import com.raizlabs.android.dbflow.sql.language.OrderBy;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -51,10 +52,16 @@ public class AssetStewarUtils {
         SQLite.delete(AssetStewardBean.class).where(AssetStewardBean_Table.as_timestamp.is(timestamp)).execute();
     }
 
-    /** Renames the account and sets its starting balance. */
+    /** Renames the account and sets its starting balance; its bills (found by name) take the new name. */
     public static void updateAssetStewar(long timestamp, String name, double amount) {
         AssetStewardBean assetStewardBean = getById(timestamp);
         if (assetStewardBean != null) {
+            if (!name.equals(assetStewardBean.getAs_name())) {
+                for (WritePenBean writePenBean : WritePenUtils.getSTWritePenType(assetStewardBean.getAs_name())) {
+                    writePenBean.setAs_name(name);
+                    writePenBean.update();
+                }
+            }
             assetStewardBean.setAs_name(name);
             assetStewardBean.setAs_amount(amount);
             assetStewardBean.update();
