@@ -6,8 +6,8 @@
  * Every call is a form POST to /<path>; replies are JSON, mostly {issucc, code, msg, data}. A call
  * that needs a user and has no user_id answers code "0x1002"; any user id is taken as signed in.
  * An SMS code is printed here instead of sent; orders are never paid, so the VIP stays out.
- * Tests reach the hooks (smsCode, reset, setNewVersion) over HTTP, so they work from any class
- * loader that shares the JVM.
+ * Tests reach the hooks (smsCode, reset, setNewVersion, addInvite) over HTTP, so they work from
+ * any class loader that shares the JVM.
  */
 package com.fensazo.bookkeeping.server;
 
@@ -32,12 +32,15 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -129,6 +132,11 @@ public class StubServer {
                 "apk", Base64.getEncoder().encodeToString(apk));
     }
 
+    /** Puts a friend the user invited into the user's share list (state 1: the invitation was taken up). */
+    public static void addInvite(long userId, String nickname, int state) {
+        hook("test/invite", "uid", String.valueOf(userId), "nickname", nickname, "state", String.valueOf(state));
+    }
+
     private static String hook(String path, String... pairs) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
@@ -184,6 +192,15 @@ public class StubServer {
                 d.newApk = Base64.getDecoder().decode(p.get("apk"));
                 d.newFile = "app-" + d.newVername + ".apk";
                 return ok("", null);
+            case "test/invite": {
+                Map<String, Object> invite = new LinkedHashMap<>();
+                invite.put("nickname", p.get("nickname"));
+                invite.put("headimgurl", "");
+                invite.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(stamp())));
+                invite.put("state", (int) parseLong(p.get("state")));
+                user(parseLong(p.get("uid"))).invites.add(invite);
+                return ok("", null);
+            }
             case "sms/code": {
                 String tel = p.get("tel");
                 if (empty(tel)) {
