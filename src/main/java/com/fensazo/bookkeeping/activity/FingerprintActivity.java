@@ -220,9 +220,9 @@ public class FingerprintActivity extends BaseActivity {
         if (bitmap != null) {
             GlideUtils.showBitmapError(this, bitmap, R.mipmap.zx_head_portrait, fHeadPortrait);
         } else {
-            // The request is skipped when an avatar file is stored and the network check returns
-            // true. The default avatar set in the layout then stays.
-            if (!TextUtils.isEmpty(SharedPreferenceUtils.getInstance().getAvatarFile()) && Utils.isNetworkConnected_no(this)) {
+            // The request is skipped when no avatar file is stored or the network is down. The
+            // default avatar set in the layout then stays.
+            if (TextUtils.isEmpty(SharedPreferenceUtils.getInstance().getAvatarFile()) || !Utils.isNetworkConnected_no(this)) {
                 return;
             }
             HttpUtils.getInstance().getHeadImg(SharedPreferenceUtils.getInstance().getAvatarFile(), new BaseCallback<CommonValueBean<String>>() {

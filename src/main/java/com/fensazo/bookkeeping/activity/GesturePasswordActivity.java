@@ -40,8 +40,8 @@ public class GesturePasswordActivity extends BaseActivity {
     RelativeLayout gesturePasswordTitle;
     /**
      * Flow selector read from the intent. 0 draws a new pattern twice and saves it. 1 verifies and
-     * sets unlock type 0. 2 verifies and sets unlock type 0. 3 and 4 verify, then open
-     * FingerprintActivity or NumericPasswordActivity. 5 and 6 verify, and 6 then opens
+     * sets unlock type 0. 2 verifies, sets unlock type 0, then goes on as 0. 3 and 4 verify, then
+     * open FingerprintActivity or NumericPasswordActivity. 5 and 6 verify, and 6 then opens
      * MainActivity.
      */
     private int gesture_type = 0;
@@ -121,7 +121,7 @@ public class GesturePasswordActivity extends BaseActivity {
                                 gesturePasswordText.setText("请输入新的解锁图案");
                                 gesturePasswordPwd.isFirstSet(true);
                                 SharedPreferenceUtils.getInstance().setUnlockType(0);
-
+                                return;
                             } else if (gesture_type == 3) {
                                 toast("手势密码验证成功");
                                 Intent intent = new Intent(GesturePasswordActivity.this, FingerprintActivity.class);
@@ -137,8 +137,8 @@ public class GesturePasswordActivity extends BaseActivity {
                             } else if (gesture_type == 6) {
                                 startActivity(MainActivity.class);
                             }
-                            // Runs for every correctly verified type, so each of these flows
-                            // closes the screen here.
+                            // Runs for every correctly verified type but 2, which stays open for
+                            // the new pattern, so each of the other flows closes the screen here.
                             finish();
                         } else {
                             // A wrong pattern resets the prompt and returns the view to the first

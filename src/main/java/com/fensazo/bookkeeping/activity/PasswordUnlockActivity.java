@@ -128,7 +128,7 @@ public class PasswordUnlockActivity extends BaseActivity {
                     startActivity(intent);
                 } else if (unlock_type == 2) {
                     Intent intent = new Intent(PasswordUnlockActivity.this, GesturePasswordActivity.class);
-                    intent.putExtra("type", 1);
+                    intent.putExtra("type", 3);
                     startActivity(intent);
                 } else if (unlock_type == 3) {
                     Intent intent = new Intent(PasswordUnlockActivity.this, NumericPasswordActivity.class);
