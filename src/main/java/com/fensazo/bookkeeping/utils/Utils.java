@@ -115,10 +115,10 @@ public class Utils {
     }
 
     /**
-     * Whole days from the first date to the second.
+     * Whole days from the first date to the second (rounded, so a daylight-saving hour changes nothing).
      */
     public static int differentDaysByMillisecond(Date from, Date to) {
-        return (int) ((to.getTime() - from.getTime()) / (24L * 60 * 60 * 1000));
+        return (int) Math.round((to.getTime() - from.getTime()) / (24d * 60 * 60 * 1000));
     }
 
     /**
