@@ -81,6 +81,7 @@ public class StubServer {
         final Map<String, String[]> sms = new HashMap<>();     // ckey -> {tel, code}
         final Map<String, String> lastCode = new HashMap<>();  // tel -> code
         final Map<String, String> avatars = new HashMap<>();   // file name -> base64
+        final Map<String, byte[]> images = new HashMap<>();    // feedback picture name -> bytes
         final Set<String> devices = new LinkedHashSet<>();
         final List<Map<String, Object>> orders = new ArrayList<>();
         long nextUserId = 10001, lastStamp;
@@ -153,6 +154,9 @@ public class StubServer {
             if (path.startsWith("download/") && data.newApk != null && path.equals("download/" + data.newFile)) {
                 body = data.newApk;
                 type = "application/vnd.android.package-archive";
+            } else if (path.startsWith("feedback/img/") && data.images.containsKey(path.substring(13))) {
+                body = data.images.get(path.substring(13));
+                type = "application/octet-stream";
             } else {
                 Map<String, String> p = form(ex.getRequestURI().getRawQuery());
                 p.putAll(form(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8)));
@@ -348,6 +352,16 @@ public class StubServer {
                 f.put("content", p.get("content"));
                 f.put("contact", str(p.get("contact")));
                 f.put("time", stamp());
+                // Pictures come as a JSON array of base64 texts and are listed back as links.
+                List<String> links = new ArrayList<>();
+                if (!empty(p.get("images"))) {
+                    for (JsonElement e : JsonParser.parseString(p.get("images")).getAsJsonArray()) {
+                        String name = uid + "_" + f.get("id") + "_" + links.size();
+                        d.images.put(name, Base64.getMimeDecoder().decode(e.getAsString()));
+                        links.add(BASE + "feedback/img/" + name);
+                    }
+                }
+                f.put("images", links);
                 me.feedback.add(f);
                 return ok("", null);
             }

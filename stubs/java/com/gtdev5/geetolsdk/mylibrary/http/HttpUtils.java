@@ -132,14 +132,22 @@ public class HttpUtils {
     }
 
     /**
-     * The signed-in user's feedback, oldest first: data is a list of {id, content, contact, time}.
+     * The signed-in user's feedback, oldest first: data is a list of {id, content, contact, time,
+     * images (links to its pictures)}.
      */
     public <T> void getFeedbackList(BaseCallback<T> callback) {
         post("feedback/list", callback);
     }
 
     public <T> void addFeedback(String content, String contact, BaseCallback<T> callback) {
-        post("feedback/add", callback, "content", content, "contact", contact);
+        addFeedback(content, contact, null, callback);
+    }
+
+    /**
+     * images: the pictures as a JSON array of base64 texts, or null.
+     */
+    public <T> void addFeedback(String content, String contact, String images, BaseCallback<T> callback) {
+        post("feedback/add", callback, "content", content, "contact", contact, "images", images);
     }
 
     /**

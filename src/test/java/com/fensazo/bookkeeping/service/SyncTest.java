@@ -1,0 +1,107 @@
+package com.fensazo.bookkeeping.service;
+
+import static com.fensazo.bookkeeping.Ui.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.fensazo.bookkeeping.R;
+import com.fensazo.bookkeeping.TestServer;
+import com.fensazo.bookkeeping.TestServer.Reply;
+import com.fensazo.bookkeeping.activity.SynchronousDataActviity;
+import com.fensazo.bookkeeping.bean.CommonValueBean;
+import com.fensazo.bookkeeping.bean.SSMessageBean;
+import com.fensazo.bookkeeping.bean.WritePenBean;
+import com.fensazo.bookkeeping.presenter.LocalHttpUtils;
+import com.fensazo.bookkeeping.utils.SharedPreferenceUtils;
+import com.fensazo.bookkeeping.utils.sql.WritePenUtils;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyncTest {
+    private final SharedPreferenceUtils spu = SharedPreferenceUtils.getInstance();
+    private final List<Integer> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(SSMessageBean event) {
+        events.add(event.getStatus());
+    }
+
+    private void signIn(long userId) {
+        spu.setUserId(userId);
+        spu.setUkey("key");
+        spu.setWayLogin(1);
+    }
+
+    private static List<WritePenBean> bills() {
+        return SQLite.select().from(WritePenBean.class).queryList();
+    }
+
+    @Test
+    public void aBillRecordedHereIsUploadedAndAnotherMemberDownloadsIt() {
+        TestServer.fresh();
+        EventBus.getDefault().register(this);
+        signIn(21);
+        Reply<CommonValueBean> created = new Reply<CommonValueBean>() {};
+        LocalHttpUtils.getInstance().postCreateAccountBook("家庭账本", 2, created);
+        String book = created.get().getCode();
+        signIn(22);
+        Reply<CommonValueBean> joined = new Reply<CommonValueBean>() {};
+        LocalHttpUtils.getInstance().postJoinBookMember(book, joined);
+        assertTrue(joined.get().getMsg(), joined.get().issucc());
+
+        // Member 21 records a bill and syncs from the cloud screen.
+        signIn(21);
+        spu.setBookId(book);
+        WritePenUtils.newWritePen(1, 25.5, "交通", "微信", 1700000000000L, "打车");
+        SynchronousDataActviity screen = Robolectric.setupActivity(SynchronousDataActviity.class);
+        TextView time = screen.findViewById(R.id.synchronous_data_tv_time);
+        assertEquals("尚未同步", time.getText().toString());
+        click(screen.findViewById(R.id.synchronous_data_tv_synchronize));
+        Intent started = shadowOf(screen).getNextStartedService();
+        assertEquals(SynchronizeService.class.getName(), started.getComponent().getClassName());
+        ServiceController<SynchronizeService> sync = Robolectric.buildService(SynchronizeService.class, started).create().startCommand(0, 1);
+        assertNotNull(shadowOf(sync.get()).getLastForegroundNotification());
+        TestServer.await(() -> events.size() == 1);
+        assertEquals(666, (int) events.get(0));
+        assertTrue(shadowOf(sync.get()).isStoppedBySelf());
+        assertEquals("上次同步时间：" + spu.getBillingSynchronizationTime(), time.getText().toString());
+        assertEquals("同步完成", ShadowToast.getTextOfLatestToast());
+        assertTrue(WritePenUtils.getNotSynchronized(Long.parseLong(book)).isEmpty());
+
+        // Member 22 on a device that has never synced (signing out leaves this date) gets it.
+        bills().get(0).delete();
+        signIn(22);
+        spu.setBillingSynchronizationTime("2000-01-01");
+        Robolectric.buildService(SynchronizeService.class).create().startCommand(0, 1);
+        TestServer.await(() -> events.size() == 2);
+        List<WritePenBean> downloaded = bills();
+        assertEquals(1, downloaded.size());
+        assertEquals(25.5, downloaded.get(0).getWp_amount_money(), 0);
+        assertEquals("打车", downloaded.get(0).getWp_note());
+        assertEquals(Long.parseLong(book), downloaded.get(0).getWp_book_id());
+        assertEquals(0, downloaded.get(0).getWp_synchronization());
+
+        // Signed out, the service only stops.
+        spu.setWayLogin(0);
+        assertTrue(shadowOf(Robolectric.buildService(SynchronizeService.class).create().startCommand(0, 1).get()).isStoppedBySelf());
+        assertEquals(2, events.size());
+        EventBus.getDefault().unregister(this);
+    }
+}
