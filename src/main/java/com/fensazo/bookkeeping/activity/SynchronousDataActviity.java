@@ -97,12 +97,17 @@ public class SynchronousDataActviity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSSMessage(SSMessageBean event) {
-        if (event.getStatus() != 666 || synchronousDataTvSynchronize.isEnabled()) {
+        if (event.getStatus() != 666) {
+            return;
+        }
+        String time = showTime();
+        if (synchronousDataTvSynchronize.isEnabled()) {
+            // A sync this screen did not ask for.
             return;
         }
         synchronousDataTvSynchronize.setEnabled(true);
         synchronousDataTvSynchronize.setText("立即同步");
-        toast(showTime().equals(timeBefore) ? "同步失败，请检查网络" : "同步完成");
+        toast(time.equals(timeBefore) ? "同步失败，请检查网络" : "同步完成");
     }
 
     @Override
