@@ -10,7 +10,8 @@ public class ConstantsBean {
     public static UpdateBean mUpdateBean;
     public static Vip mVip;
     /**
-     * The VIP's isout flag: true when it has expired or was never bought.
+     * The VIP's isout flag: true when it has expired or was never bought, and so until the
+     * server has said otherwise.
      */
-    public static boolean vip;
+    public static boolean vip = true;
 }
