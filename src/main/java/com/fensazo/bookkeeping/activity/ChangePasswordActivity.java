@@ -23,6 +23,7 @@ import com.fensazo.bookkeeping.R;
 import com.fensazo.bookkeeping.bean.CommonValueBean;
 import com.fensazo.bookkeeping.utils.ClickSoundEffectUtils;
 import com.fensazo.bookkeeping.utils.LogUtils;
+import com.fensazo.bookkeeping.utils.SharedPreferenceUtils;
 import com.fensazo.bookkeeping.utils.Utils;
 import com.fensazo.bookkeeping.widget.DialogUtils;
 
@@ -146,6 +147,7 @@ public class ChangePasswordActivity extends BaseActivity {
                                 // message is then shown as is.
                                 if (commonValueBean.issucc()) {
                                     toast("修改密码成功");
+                                    SharedPreferenceUtils.getInstance().setPassword(newPwd);
                                 } else {
                                     toast(commonValueBean.getMsg());
                                 }

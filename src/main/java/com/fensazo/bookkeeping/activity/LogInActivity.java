@@ -475,7 +475,9 @@ public class LogInActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                startActivity(MainActivity.class);
+                if (type != 1) {
+                    startActivity(MainActivity.class);
+                }
                 finish();
                 break;
         }

@@ -16,13 +16,14 @@ import com.fensazo.bookkeeping.R;
 
 /**
  * Binds the views of RetrievePasswordActivity by id into its fields and routes taps on the return
- * arrow and the submit button to its onViewClicked; unbind undoes all of it.
+ * arrow, the send-SMS button and the submit button to its onViewClicked; unbind undoes all of it.
  */
 public class RetrievePasswordActivity_ViewBinding implements Unbinder {
     private RetrievePasswordActivity target;
 
     private View retrievePasswordIvReturnView;
     private View retrievePasswordButView;
+    private View retrievePasswordSendMessagesView;
 
     public RetrievePasswordActivity_ViewBinding(RetrievePasswordActivity target) {
         // Searches from the window's decor view, so setContentView must have run before this
@@ -53,7 +54,15 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
         target.retrievePasswordEtPhone = Utils.findRequiredViewAsType(source, R.id.retrieve_password_et_phone, "field 'retrievePasswordEtPhone'", EditText.class);
         target.loginRegisteredEtDeletePhone = Utils.findRequiredViewAsType(source, R.id.login_registered_et_delete_phone, "field 'loginRegisteredEtDeletePhone'", ImageView.class);
         target.retrievePasswordVerificationCode = Utils.findRequiredViewAsType(source, R.id.retrieve_password_verification_code, "field 'retrievePasswordVerificationCode'", EditText.class);
-        target.retrievePasswordSendMessages = Utils.findRequiredViewAsType(source, R.id.retrieve_password_send_messages, "field 'retrievePasswordSendMessages'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.retrieve_password_send_messages, "field 'retrievePasswordSendMessages' and method 'onViewClicked'");
+        target.retrievePasswordSendMessages = Utils.castView(view, R.id.retrieve_password_send_messages, "field 'retrievePasswordSendMessages'", TextView.class);
+        retrievePasswordSendMessagesView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
         target.retrievePasswordPwd = Utils.findRequiredViewAsType(source, R.id.retrieve_password_pwd, "field 'retrievePasswordPwd'", EditText.class);
         target.loginRegisteredEtDeletePwd = Utils.findRequiredViewAsType(source, R.id.login_registered_et_delete_pwd, "field 'loginRegisteredEtDeletePwd'", ImageView.class);
         target.retrievePasswordConfirmPwd = Utils.findRequiredViewAsType(source, R.id.retrieve_password_confirm_pwd, "field 'retrievePasswordConfirmPwd'", EditText.class);
@@ -98,5 +107,7 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
         retrievePasswordIvReturnView = null;
         retrievePasswordButView.setOnClickListener(null);
         retrievePasswordButView = null;
+        retrievePasswordSendMessagesView.setOnClickListener(null);
+        retrievePasswordSendMessagesView = null;
     }
 }

@@ -1,0 +1,138 @@
+package com.fensazo.bookkeeping.activity;
+
+import static com.fensazo.bookkeeping.Ui.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fensazo.bookkeeping.R;
+import com.fensazo.bookkeeping.TestServer;
+import com.fensazo.bookkeeping.TestServer.Reply;
+import com.fensazo.bookkeeping.bean.CommonValueBean;
+import com.fensazo.bookkeeping.bean.LoginInformationBean;
+import com.fensazo.bookkeeping.server.StubServer;
+import com.fensazo.bookkeeping.utils.SharedPreferenceUtils;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The account screens that run on their own: password change and phone binding. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private final SharedPreferenceUtils sp = SharedPreferenceUtils.getInstance();
+
+    @Before
+    public void setUp() {
+        TestServer.fresh();
+    }
+
+    @Test
+    public void passwordChangeIsCheckedThenReachesTheServer() {
+        long id = signUp("13800000001", "old123").getUser_id();
+        sp.setUserId(id);
+        sp.setUkey("key");
+        sp.setWayLogin(1);
+        sp.setPassword("old123");
+        Activity a = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        submit(a, R.id.cp_but, "账号不能为空");
+        fill(a, R.id.cp_et_phone, "13800000001");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.cp_et_delete_phone).getVisibility());
+        submit(a, R.id.cp_but, "旧密码不能为空");
+        fill(a, R.id.cp_pwd, "wrong1");
+        submit(a, R.id.cp_but, "新密码不能为空");
+        fill(a, R.id.cp_confirm_pwd, "12345");
+        submit(a, R.id.cp_but, "为了安全，密码不得小于6位");
+        fill(a, R.id.cp_confirm_pwd, "new456");
+        click(a.findViewById(R.id.cp_but));
+        awaitToast("原密码错误");
+        assertTrue(login("13800000001", "old123").issucc());
+
+        fill(a, R.id.cp_pwd, "old123");
+        click(a.findViewById(R.id.cp_but));
+        awaitToast("修改密码成功");
+        assertFalse(login("13800000001", "old123").issucc());
+        assertEquals(id, login("13800000001", "new456").getData().getUser_id());
+        assertEquals("new456", sp.getPassword());
+        click(a.findViewById(R.id.cp_et_delete_pwd));
+        assertEquals("", text(a, R.id.cp_pwd));
+    }
+
+    @Test
+    public void phoneBindingAsksForTheCodeThenStoresTheNumber() {
+        sp.setUserId(777);
+        sp.setUkey("key");
+        sp.setWayLogin(2);
+        Activity a = Robolectric.buildActivity(PhoneNumberBindingActivity.class).setup().get();
+        TextView send = a.findViewById(R.id.pnb_registered_send_messages);
+        submit(a, R.id.pnb_registered_send_messages, "手机号不能为空！");
+        fill(a, R.id.pnb_et_phone, "13900000002");
+        click(send);
+        awaitToast("验证码发送成功");
+        assertFalse(send.isEnabled());
+        assertEquals("60s", send.getText().toString());
+        String code = StubServer.smsCode("13900000002");
+
+        submit(a, R.id.pnb_but, "验证码不能为空");
+        fill(a, R.id.pnb_registered_et_verification_code, code.equals("000000") ? "111111" : "000000");
+        fill(a, R.id.pnb_registered_pwd, "pass12");
+        fill(a, R.id.pnb_registered_confirm_pwd, "pass13");
+        submit(a, R.id.pnb_but, "密码与确认密码不同");
+        fill(a, R.id.pnb_registered_confirm_pwd, "pass12");
+        click(a.findViewById(R.id.pnb_but));
+        awaitToast("验证码错误");
+        assertEquals("", sp.getAccountNumber());
+
+        fill(a, R.id.pnb_registered_et_verification_code, code);
+        click(a.findViewById(R.id.pnb_but));
+        awaitToast("绑定成功");
+        assertTrue(a.isFinishing());
+        assertEquals("13900000002", sp.getAccountNumber());
+        assertEquals("pass12", sp.getPassword());
+        assertEquals(777, login("13900000002", "pass12").getData().getUser_id());
+    }
+
+    /** Signs a user up on the server as the login screen does. */
+    private static LoginInformationBean signUp(String tel, String pwd) {
+        Reply<CommonValueBean> sent = new Reply<CommonValueBean>() {};
+        HttpUtils.getInstance().getVarCode(tel, "STP_110151", "", sent);
+        String ckey = sent.get().getCode();
+        Reply<CommonValueBean<LoginInformationBean>> r = new Reply<CommonValueBean<LoginInformationBean>>() {};
+        HttpUtils.getInstance().userRegister(tel, StubServer.smsCode(tel), pwd, ckey, r);
+        assertTrue(r.get().getMsg(), r.get().issucc());
+        return r.get().getData();
+    }
+
+    private static CommonValueBean<LoginInformationBean> login(String tel, String pwd) {
+        Reply<CommonValueBean<LoginInformationBean>> r = new Reply<CommonValueBean<LoginInformationBean>>() {};
+        HttpUtils.getInstance().userLogin(tel, pwd, r);
+        return r.get();
+    }
+
+    private static void submit(Activity a, int button, String refusal) {
+        ShadowToast.reset();
+        click(a.findViewById(button));
+        assertEquals(refusal, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void awaitToast(String text) {
+        TestServer.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void fill(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
