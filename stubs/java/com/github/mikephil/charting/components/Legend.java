@@ -1,0 +1,37 @@
+/*
+ * Stand-in for MPAndroidChart's Legend (a renderer: plain stand-in): takes the layout settings the
+ * app makes; this stand-in draws no legend.
+ */
+package com.github.mikephil.charting.components;
+
+public class Legend {
+    public enum LegendVerticalAlignment { TOP, CENTER, BOTTOM }
+
+    public enum LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
+
+    public enum LegendOrientation { HORIZONTAL, VERTICAL }
+
+    public void setVerticalAlignment(LegendVerticalAlignment alignment) {
+    }
+
+    public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
+    }
+
+    public void setOrientation(LegendOrientation orientation) {
+    }
+
+    public void setWordWrapEnabled(boolean enabled) {
+    }
+
+    public void setDrawInside(boolean inside) {
+    }
+
+    public void setXEntrySpace(float space) {
+    }
+
+    public void setYEntrySpace(float space) {
+    }
+
+    public void setYOffset(float offset) {
+    }
+}

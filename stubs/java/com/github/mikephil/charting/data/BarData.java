@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart's BarData (a renderer: plain stand-in).
+ */
+package com.github.mikephil.charting.data;
+
+public class BarData extends ChartData<BarDataSet> {
+
+    public BarData(BarDataSet dataSet) {
+        super(dataSet);
+    }
+}

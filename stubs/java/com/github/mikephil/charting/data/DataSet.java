@@ -1,0 +1,55 @@
+/*
+ * Stand-in for MPAndroidChart's DataSet (a renderer: plain stand-in): the entries of one series,
+ * its label and its colours, reused in turn when there are more entries than colours.
+ */
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class DataSet<T extends Entry> {
+    private final List<T> values;
+    private final String label;
+    private List<Integer> colors = new ArrayList<>();
+
+    public DataSet(List<T> values, String label) {
+        this.values = values == null ? new ArrayList<T>() : values;
+        this.label = label;
+        colors.add(Color.rgb(140, 234, 255));
+    }
+
+    public List<T> getValues() {
+        return values;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getEntryCount() {
+        return values.size();
+    }
+
+    public T getEntryForIndex(int index) {
+        return values.get(index);
+    }
+
+    public void setColors(List<Integer> colors) {
+        this.colors = colors;
+    }
+
+    public void setColor(int color) {
+        colors = new ArrayList<>();
+        colors.add(color);
+    }
+
+    public int getColor(int index) {
+        return colors.get(index % colors.size());
+    }
+
+    /** Kept only: values are not drawn as text. */
+    public void setValueTextColor(int color) {
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for MPAndroidChart's PieData (a renderer: plain stand-in): a pie's one data set.
+ */
+package com.github.mikephil.charting.data;
+
+public class PieData extends ChartData<PieDataSet> {
+
+    public PieData(PieDataSet dataSet) {
+        super(dataSet);
+    }
+
+    public PieDataSet getDataSet() {
+        return getDataSets().get(0);
+    }
+}

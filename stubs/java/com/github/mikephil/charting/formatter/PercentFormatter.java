@@ -1,0 +1,8 @@
+/*
+ * Stand-in for MPAndroidChart's PercentFormatter (a renderer: plain stand-in): names the value
+ * format the app asks for; this stand-in draws no values.
+ */
+package com.github.mikephil.charting.formatter;
+
+public class PercentFormatter {
+}

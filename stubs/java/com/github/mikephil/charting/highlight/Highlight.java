@@ -1,0 +1,8 @@
+/*
+ * Stand-in for MPAndroidChart's Highlight (a renderer: plain stand-in): a selected value; this
+ * stand-in selects none.
+ */
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+}
