@@ -3,7 +3,8 @@
  * Robolectric. It starts the server stand-in (stubs/server), builds the manifest's launcher
  * activity (or -Dactivity=<class>), runs the main looper with the clock moving, follows each
  * activity the app starts and runs each service it starts, then prints the texts shown on the
- * last screen and saves it to target/screen.png.
+ * last screen and saves it to target/screen.png. As the user on a first start, it grants the
+ * permissions the manifest asks for and agrees to the user agreement ("同意").
  */
 package com.fensazo.bookkeeping.launcher;
 
@@ -11,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +47,8 @@ public class Launcher {
     public void launch() throws Exception {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         String name = System.getProperty("activity");
         Intent intent;
         if (name != null && !name.isEmpty()) {
@@ -59,6 +65,10 @@ public class Launcher {
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 3_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && press(dialog.getWindow().getDecorView(), "同意")) {
+                quietSince = System.currentTimeMillis();
+            }
             Intent service;
             while ((service = shadowOf(app).getNextStartedService()) != null) {
                 runService(service);
@@ -96,6 +106,23 @@ public class Launcher {
         System.out.println("=== service: " + intent.getComponent().getClassName());
         Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
         Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+    }
+
+    private static boolean press(View view, String text) {
+        if (view instanceof TextView && view.isClickable() && text.equals(((TextView) view).getText().toString())) {
+            System.out.println("=== press: " + text);
+            view.performClick();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (press(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void printTexts(View view) {
