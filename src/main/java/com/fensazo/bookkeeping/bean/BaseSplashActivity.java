@@ -5,15 +5,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import com.fensazo.bookkeeping.utils.LogUtils;
+import com.fensazo.bookkeeping.utils.PermissionUtils_Check;
 import com.fensazo.bookkeeping.utils.Utils;
 import com.fensazo.bookkeeping.widget.ServiceAgreementDialog;
-import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.PermissionUtils;
-import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -92,35 +90,11 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
      * false), then fetches the update info.
      */
     private void registerDevice() {
-        if (!SpUtils.getInstance().getBoolean("geetol_first_register", true) || !Utils.isNetworkConnected(this)) {
+        if (!Utils.isNetworkConnected(this)) {
             getUpdateInfo();
             return;
         }
-        HttpUtils.getInstance().postRegister(new BaseCallback<ResultBean>() {
-            @Override
-            public void onRequestBefore() {
-            }
-
-            @Override
-            public void onFailure(Request request, Exception e) {
-                LogUtils.i("设备注册失败:" + e);
-                getUpdateInfo();
-            }
-
-            @Override
-            public void onSuccess(Response response, ResultBean result) {
-                if (result != null && result.isIssucc()) {
-                    SpUtils.getInstance().putBoolean("geetol_first_register", false);
-                }
-                getUpdateInfo();
-            }
-
-            @Override
-            public void onError(Response response, int errorCode, Exception e) {
-                LogUtils.i("设备注册失败:" + e);
-                getUpdateInfo();
-            }
-        });
+        PermissionUtils_Check.getInstance(this).bindDevice(this::getUpdateInfo);
     }
 
     /**

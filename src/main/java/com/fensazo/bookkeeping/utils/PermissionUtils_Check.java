@@ -61,7 +61,17 @@ public class PermissionUtils_Check {
      * Registers this device with the platform unless that is done ("geetol_first_register" false).
      */
     public void bindDevice() {
+        bindDevice(null);
+    }
+
+    /**
+     * As bindDevice(), then runs next (if given) whether or not the registration went through.
+     */
+    public void bindDevice(Runnable next) {
         if (!SpUtils.getInstance().getBoolean("geetol_first_register", true)) {
+            if (next != null) {
+                next.run();
+            }
             return;
         }
         HttpUtils.getInstance().postRegister(new BaseCallback<ResultBean>() {
@@ -72,6 +82,7 @@ public class PermissionUtils_Check {
             @Override
             public void onFailure(Request request, Exception e) {
                 LogUtils.i("设备注册失败:" + e);
+                done();
             }
 
             @Override
@@ -79,11 +90,19 @@ public class PermissionUtils_Check {
                 if (result != null && result.isIssucc()) {
                     SpUtils.getInstance().putBoolean("geetol_first_register", false);
                 }
+                done();
             }
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 LogUtils.i("设备注册失败:" + e);
+                done();
+            }
+
+            private void done() {
+                if (next != null) {
+                    next.run();
+                }
             }
         });
     }
