@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.fensazo.bookkeeping.R;
 import com.fensazo.bookkeeping.TestServer;
 import com.fensazo.bookkeeping.TestServer.Reply;
+import com.fensazo.bookkeeping.adapter.PersonalAccountBookAdapter;
 import com.fensazo.bookkeeping.adapter.ShareAdapter;
 import com.fensazo.bookkeeping.bean.BookBean;
 import com.fensazo.bookkeeping.bean.BookHttpBean;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +148,32 @@ public class LedgersTest {
         List<BookHttpBean> server = serverBooks();
         assertEquals("新名字1", server.get(0).getBook_name());
         assertEquals("新名字2", server.get(1).getBook_name());
+    }
+
+    /** The names in a drawer grid of the main screen. */
+    private static List<String> drawer(MainActivity main, int grid) {
+        List<String> names = new ArrayList<>();
+        for (BookBean book : ((PersonalAccountBookAdapter) ((RecyclerView) main.findViewById(grid)).getAdapter()).getData()) {
+            names.add(book.getBook_name());
+        }
+        return names;
+    }
+
+    @Test
+    public void backInTheMainScreenTheDrawerShowsTheNewAndTheRenamedLedger() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.await(() -> BookUtils.getBookList(1).size() == 1);
+        main.pause();
+        AddBookActivity added = addBook(2, null);
+        ((EditText) added.findViewById(R.id.add_book_name)).setText("家庭账本");
+        click(added.findViewById(R.id.add_book_ok));
+        TestServer.await(added::isFinishing);
+        AddBookActivity renamed = addBook(3, BookUtils.getBookList(1).get(0));
+        ((EditText) renamed.findViewById(R.id.add_book_name)).setText("日常");
+        click(renamed.findViewById(R.id.add_book_ok));
+        main.resume();
+        assertEquals("[日常, 新增账本]", drawer(main.get(), R.id.main_personal_account_book).toString());
+        assertEquals("[家庭账本, 新增账本]", drawer(main.get(), R.id.main_shared_ledger).toString());
     }
 
     @Test
