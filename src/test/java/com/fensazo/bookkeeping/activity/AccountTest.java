@@ -4,6 +4,7 @@ import static com.fensazo.bookkeeping.Ui.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -24,9 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account screens that run on their own: password change and phone binding. */
+/** The account screens: sign-in and sign-up, password reset, change and phone binding, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private final SharedPreferenceUtils sp = SharedPreferenceUtils.getInstance();
@@ -99,6 +101,94 @@ public class AccountTest {
         assertEquals("13900000002", sp.getAccountNumber());
         assertEquals("pass12", sp.getPassword());
         assertEquals(777, login("13900000002", "pass12").getData().getUser_id());
+    }
+
+    @Test
+    public void localSignInOpensTheMainScreenSignedIn() {
+        LogInActivity a = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        fill(a, R.id.login_et_phone, "13800000003");
+        submit(a, R.id.login_but, "密码不能为空");
+        assertEquals(0, sp.getWayLogin());
+        fill(a, R.id.login_pwd, "pass12");
+        submit(a, R.id.login_but, "登录成功");
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        assertEquals(1, sp.getWayLogin());
+        assertEquals(1, sp.getUserId());
+        assertEquals("13800000003", sp.getAccountNumber());
+    }
+
+    @Test
+    public void signUpSendsTheCodeThenSignsUpAndSignsIn() {
+        LogInActivity a = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        click(a.findViewById(R.id.login_registered));
+        fill(a, R.id.login_registered_et_phone, "13800000004");
+        click(a.findViewById(R.id.login_registered_send_messages));
+        awaitToast("验证码发送成功");
+        String code = StubServer.smsCode("13800000004");
+        fill(a, R.id.login_registered_et_verification_code, code.equals("000000") ? "111111" : "000000");
+        fill(a, R.id.login_registered_pwd, "pass12");
+        fill(a, R.id.login_registered_confirm_pwd, "pass12");
+        click(a.findViewById(R.id.login_but));
+        awaitToast("验证码错误");
+        assertEquals(0, sp.getUserId());
+
+        fill(a, R.id.login_registered_et_verification_code, code);
+        click(a.findViewById(R.id.login_but));
+        awaitToast("登录成功");
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(login("13800000004", "pass12").getData().getUser_id(), sp.getUserId());
+        assertEquals(1, sp.getWayLogin());
+        assertEquals("13800000004", sp.getAccountNumber());
+    }
+
+    @Test
+    public void passwordResetWithItsCodeSetsTheNewPassword() {
+        signUp("13800000005", "old123");
+        Activity a = Robolectric.buildActivity(RetrievePasswordActivity.class).setup().get();
+        fill(a, R.id.retrieve_password_et_phone, "13800000005");
+        click(a.findViewById(R.id.retrieve_password_send_messages));
+        awaitToast("验证码发送成功");
+        assertFalse(a.findViewById(R.id.retrieve_password_send_messages).isEnabled());
+        fill(a, R.id.retrieve_password_verification_code, StubServer.smsCode("13800000005"));
+        fill(a, R.id.retrieve_password_pwd, "new456");
+        fill(a, R.id.retrieve_password_confirm_pwd, "new457");
+        submit(a, R.id.retrieve_password_but, "密码与确认密码不同");
+        fill(a, R.id.retrieve_password_confirm_pwd, "new456");
+        click(a.findViewById(R.id.retrieve_password_but));
+        awaitToast("修改密码成功");
+        assertEquals(LogInActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login("13800000005", "new456").issucc());
+        assertFalse(login("13800000005", "old123").issucc());
+    }
+
+    @Test
+    public void signingOutThroughTheDialogClearsTheSignedInState() {
+        sp.setUserId(42);
+        sp.setUkey("key");
+        sp.setWayLogin(1);
+        sp.setAccountNumber("13800000006");
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("13800000006", text(a, R.id.s_phone_number));
+        click(a.findViewById(R.id.s_sign_out));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.fd_submit));
+        assertEquals(0, sp.getWayLogin());
+        assertEquals(0, sp.getUserId());
+        assertEquals("", sp.getUkey());
+        assertEquals("", sp.getAccountNumber());
+        assertEquals(LogInActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+
+        SettingActivity out = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("登录注册", text(out, R.id.s_sign_out));
+        submit(out, R.id.s_head_portrait, "请先登录");
+    }
+
+    @Test
+    public void theWeChatButtonSaysWeChatIsNotInstalled() {
+        LogInActivity a = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        submit(a, R.id.we_chat_login, "您还未安装微信客户端");
+        assertEquals(0, sp.getWayLogin());
     }
 
     /** Signs a user up on the server as the login screen does. */
