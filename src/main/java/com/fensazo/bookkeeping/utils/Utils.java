@@ -150,7 +150,9 @@ public class Utils {
     }
 
     public static Bitmap getFileBitmap(Context context, File file) throws IOException {
-        return MediaStore.Images.Media.getBitmap(context.getContentResolver(), Uri.fromFile(file));
+        try (InputStream in = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     /**

@@ -6,9 +6,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fensazo.bookkeeping.R;
@@ -20,11 +27,18 @@ import com.fensazo.bookkeeping.server.StubServer;
 import com.fensazo.bookkeeping.utils.SharedPreferenceUtils;
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,6 +174,36 @@ public class AccountTest {
         assertEquals(LogInActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login("13800000005", "new456").issucc());
         assertFalse(login("13800000005", "old123").issucc());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void settingsUploadsAPickedAvatarAndShowsIt() throws IOException {
+        sp.setUserId(41);
+        sp.setUkey("key");
+        sp.setWayLogin(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(a.findViewById(R.id.s_head_portrait));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.choose_avatar_album));
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+
+        File image = new File(a.getCacheDir(), "face.png");
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (OutputStream out = new FileOutputStream(image)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        awaitToast("修改头像成功");
+        Reply<CommonValueBean<String>> stored = new Reply<CommonValueBean<String>>() {};
+        HttpUtils.getInstance().getHeadImg(sp.getAvatarFile(), stored);
+        assertTrue(stored.get().issucc());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.s_head_portrait)).getDrawable()).getBitmap();
+        assertEquals(8, shown.getWidth());
+        assertEquals(Color.RED, shown.getPixel(4, 4));
     }
 
     @Test
