@@ -15,6 +15,7 @@ import com.fensazo.bookkeeping.R;
 import com.fensazo.bookkeeping.adapter.FundDetailsAdapter;
 import com.fensazo.bookkeeping.bean.WritePenBean;
 import com.fensazo.bookkeeping.utils.ClickSoundEffectUtils;
+import com.fensazo.bookkeeping.utils.Utils;
 import com.fensazo.bookkeeping.utils.sql.WritePenUtils;
 
 import java.text.SimpleDateFormat;
@@ -75,12 +76,9 @@ public class CalendarActivity extends BaseActivity {
         findViewById(R.id.calendar_last_month).setOnClickListener(v -> moveMonth(-1));
         findViewById(R.id.calendar_next_month).setOnClickListener(v -> moveMonth(1));
 
+        month.setTime(Utils.getYearMonthDayDate());
         int today = month.get(Calendar.DAY_OF_MONTH);
         month.set(Calendar.DAY_OF_MONTH, 1);
-        month.set(Calendar.HOUR_OF_DAY, 0);
-        month.set(Calendar.MINUTE, 0);
-        month.set(Calendar.SECOND, 0);
-        month.set(Calendar.MILLISECOND, 0);
         showMonth();
         selectDay(today);
     }
