@@ -53,15 +53,13 @@ public class StatisticsIncomeFragment extends BaseFragment {
     Unbinder unbinder;
     private StatisticsExpenditureAdapter statisticsIncomeAdapter;
     private String currentSelectedDate;
-    private List<StatisticsExpenditureBean> statisticsIncomeBeans = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_statistics_income, viewGroup, false);
         unbinder = ButterKnife.bind(this, view);
         statisticsIncomeRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
-        statisticsIncomeAdapter = new StatisticsExpenditureAdapter(getActivity(), R.layout.statistics_expenditure_item, statisticsIncomeBeans);
-        statisticsIncomeRecyclerview.setAdapter(statisticsIncomeAdapter);
+        statisticsIncomeAdapter = new StatisticsExpenditureAdapter(getActivity(), R.layout.statistics_expenditure_item, new ArrayList<>());
         statisticsIncomeAdapter.openLoadAnimation(2);
         statisticsIncomeAdapter.isFirstOnly(false);
         statisticsIncomeAdapter.bindToRecyclerView(statisticsIncomeRecyclerview);
@@ -118,7 +116,7 @@ public class StatisticsIncomeFragment extends BaseFragment {
                 .orderBy(OrderBy.fromNameAlias(NameAlias.of("wp_source_use")))
                 .groupBy(NameAlias.of("wp_source_use"))
                 .queryList();
-        statisticsIncomeBeans.clear();
+        List<StatisticsExpenditureBean> statisticsIncomeBeans = new ArrayList<>();
         ArrayList<PieEntry> values = new ArrayList<>();
         for (WritePenBean income : incomeList) {
             String item = income.getWp_source_use();
@@ -139,7 +137,6 @@ public class StatisticsIncomeFragment extends BaseFragment {
             values.add(new PieEntry((float) statisticsIncomeBean.getSe_total_proportion(), item));
         }
         statisticsIncomeAdapter.setNewData(statisticsIncomeBeans);
-        statisticsIncomeAdapter.notifyDataSetChanged();
         statisticsIncomeTvAmount.setText(totalAmount + "");
 
         PieDataSet pieDataSet = new PieDataSet(values, "");
