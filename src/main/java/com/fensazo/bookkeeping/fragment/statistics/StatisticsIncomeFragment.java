@@ -41,9 +41,7 @@ import java.util.List;
  */
 public class StatisticsIncomeFragment extends BaseFragment {
 
-    TextView statisticsIncomeTvPrompt;
     TextView statisticsIncomeTvAmount;
-    LinearLayout statisticsIncomeLl1;
     PieChart statisticsIncomePieChart;
     RecyclerView statisticsIncomeRecyclerview;
     LinearLayout statisticsIncomeNoAccountingRecord;  //    无记账记录

@@ -21,9 +21,7 @@ public class StatisticsIncomeFragment_ViewBinding implements Unbinder {
   public StatisticsIncomeFragment_ViewBinding(StatisticsIncomeFragment target, View source) {
     this.target = target;
 
-    target.statisticsIncomeTvPrompt = Utils.findRequiredViewAsType(source, R.id.statistics_income_tv_prompt, "field 'statisticsIncomeTvPrompt'", TextView.class);
     target.statisticsIncomeTvAmount = Utils.findRequiredViewAsType(source, R.id.statistics_income_tv_amount, "field 'statisticsIncomeTvAmount'", TextView.class);
-    target.statisticsIncomeLl1 = Utils.findRequiredViewAsType(source, R.id.statistics_income_ll1, "field 'statisticsIncomeLl1'", LinearLayout.class);
     target.statisticsIncomePieChart = Utils.findRequiredViewAsType(source, R.id.statistics_income_pie_chart, "field 'statisticsIncomePieChart'", PieChart.class);
     target.statisticsIncomeRecyclerview = Utils.findRequiredViewAsType(source, R.id.statistics_income_recyclerview, "field 'statisticsIncomeRecyclerview'", RecyclerView.class);
     target.statisticsIncomeNoAccountingRecord = Utils.findRequiredViewAsType(source, R.id.statistics_income_no_accounting_record, "field 'statisticsIncomeNoAccountingRecord'", LinearLayout.class);
@@ -37,9 +35,7 @@ public class StatisticsIncomeFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.statisticsIncomeTvPrompt = null;
     target.statisticsIncomeTvAmount = null;
-    target.statisticsIncomeLl1 = null;
     target.statisticsIncomePieChart = null;
     target.statisticsIncomeRecyclerview = null;
     target.statisticsIncomeNoAccountingRecord = null;
