@@ -1,7 +1,6 @@
 package com.fensazo.bookkeeping.activity;
 
 import android.graphics.Color;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
