@@ -11,10 +11,6 @@ import android.view.MotionEvent;
  */
 public class MutipleTouchViewPager extends ViewPager {
 
-    public MutipleTouchViewPager(Context context) {
-        super(context);
-    }
-
     public MutipleTouchViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -42,10 +42,6 @@ public class LockPatternViewGroup extends ViewGroup {
     private boolean drawing;
     private OnLockPatternViewListener listener;
 
-    public LockPatternViewGroup(Context context) {
-        this(context, null);
-    }
-
     public LockPatternViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         normalColor = getResources().getColor(R.color.gray);

@@ -19,16 +19,8 @@ public class RiseNumberTextView extends TextView {
     private double toNumber;
     private ValueAnimator animator;
 
-    public RiseNumberTextView(Context context) {
-        super(context);
-    }
-
     public RiseNumberTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RiseNumberTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setFloat(double fromNumber, double toNumber) {
