@@ -8,10 +8,7 @@ import com.fensazo.bookkeeping.R;
 import com.fensazo.bookkeeping.bean.WritePenBean;
 import com.fensazo.bookkeeping.utils.Utils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * 资金详情的账单：类别、备注、日期，以及带符号的金额（支出为负，收入为正）。
@@ -29,7 +26,7 @@ public class FundDetailsAdapter extends BaseQuickAdapter<WritePenBean, BaseViewH
         String sign = item.getWp_type() == 1 ? "-" : "+";
         helper.setText(R.id.fdi_source_use, item.getWp_source_use())
                 .setText(R.id.fdi_note, item.getWp_note())
-                .setText(R.id.fdi_date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(item.getWp_date())))
+                .setText(R.id.fdi_date, Utils.getTheDatePartString(item.getWp_date(), 0, "yyyy-MM-dd"))
                 .setText(R.id.fdi_amount, sign + Utils.df2().format(item.getWp_amount_money()));
     }
 }

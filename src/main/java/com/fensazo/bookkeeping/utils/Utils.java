@@ -74,7 +74,7 @@ public class Utils {
     }
 
     public static String getDate(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+        return getTheDatePartString(System.currentTimeMillis(), 0, pattern);
     }
 
     public static Date getStringTurnDate(String text, String pattern) throws ParseException {
@@ -99,7 +99,7 @@ public class Utils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(getStringTurnDate(month, "yyyy-MM"));
         calendar.add(Calendar.MONTH, count);
-        return new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(calendar.getTime());
+        return getTheDatePartString(calendar.getTimeInMillis(), 0, "yyyy-MM");
     }
 
     /**
