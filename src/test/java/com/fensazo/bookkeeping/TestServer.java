@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.fensazo.bookkeeping.bean.CommonValueBean;
+import com.fensazo.bookkeeping.presenter.LocalHttpUtils;
 import com.fensazo.bookkeeping.server.StubServer;
+import com.fensazo.bookkeeping.utils.SharedPreferenceUtils;
 import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 
 import java.util.function.BooleanSupplier;
@@ -27,6 +30,24 @@ public final class TestServer {
     public static void fresh() {
         StubServer.start();
         StubServer.reset();
+    }
+
+    /**
+     * Signs this user in as a local (phone) account.
+     */
+    public static void signIn(long userId) {
+        SharedPreferenceUtils.getInstance().setUserId(userId);
+        SharedPreferenceUtils.getInstance().setUkey("key");
+        SharedPreferenceUtils.getInstance().setWayLogin(1);
+    }
+
+    /**
+     * Creates a ledger of the signed-in user on the server; returns its id.
+     */
+    public static String createBook(String name, int type) {
+        Reply<CommonValueBean> created = new Reply<CommonValueBean>() {};
+        LocalHttpUtils.getInstance().postCreateAccountBook(name, type, created);
+        return created.get().getCode();
     }
 
     /**

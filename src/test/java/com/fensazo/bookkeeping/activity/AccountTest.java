@@ -1,6 +1,8 @@
 package com.fensazo.bookkeeping.activity;
 
+import static com.fensazo.bookkeeping.TestServer.signIn;
 import static com.fensazo.bookkeeping.Ui.click;
+import static com.fensazo.bookkeeping.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,9 +57,7 @@ public class AccountTest {
     @Test
     public void passwordChangeIsCheckedThenReachesTheServer() {
         long id = signUp("13800000001", "old123").getUser_id();
-        sp.setUserId(id);
-        sp.setUkey("key");
-        sp.setWayLogin(1);
+        signIn(id);
         sp.setPassword("old123");
         Activity a = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         submit(a, R.id.cp_but, "账号不能为空");
@@ -85,8 +85,7 @@ public class AccountTest {
 
     @Test
     public void phoneBindingAsksForTheCodeThenStoresTheNumber() {
-        sp.setUserId(777);
-        sp.setUkey("key");
+        signIn(777);
         sp.setWayLogin(2);
         Activity a = Robolectric.buildActivity(PhoneNumberBindingActivity.class).setup().get();
         TextView send = a.findViewById(R.id.pnb_registered_send_messages);
@@ -179,9 +178,7 @@ public class AccountTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void settingsUploadsAPickedAvatarAndShowsIt() throws IOException {
-        sp.setUserId(41);
-        sp.setUkey("key");
-        sp.setWayLogin(1);
+        signIn(41);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -208,9 +205,7 @@ public class AccountTest {
 
     @Test
     public void signingOutThroughTheDialogClearsTheSignedInState() {
-        sp.setUserId(42);
-        sp.setUkey("key");
-        sp.setWayLogin(1);
+        signIn(42);
         sp.setAccountNumber("13800000006");
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("13800000006", text(a, R.id.s_phone_number));
@@ -264,9 +259,5 @@ public class AccountTest {
 
     private static void fill(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -1,6 +1,7 @@
 package com.fensazo.bookkeeping.activity;
 
 import static com.fensazo.bookkeeping.Ui.click;
+import static com.fensazo.bookkeeping.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fensazo.bookkeeping.R;
 import com.fensazo.bookkeeping.bean.AssetStewardBean;
@@ -182,17 +182,5 @@ public class AssetsTest {
             texts.add(text(list.getChildAt(i), id));
         }
         return texts;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return text(activity.findViewById(id));
-    }
-
-    private static String text(View parent, int id) {
-        return text(parent.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

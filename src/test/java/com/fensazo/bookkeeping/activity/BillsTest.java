@@ -1,6 +1,7 @@
 package com.fensazo.bookkeeping.activity;
 
 import static com.fensazo.bookkeeping.Ui.click;
+import static com.fensazo.bookkeeping.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,14 +12,10 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fensazo.bookkeeping.R;
 import com.fensazo.bookkeeping.TestServer;
-import com.fensazo.bookkeeping.TestServer.Reply;
 import com.fensazo.bookkeeping.Ui;
-import com.fensazo.bookkeeping.bean.CommonValueBean;
-import com.fensazo.bookkeeping.presenter.LocalHttpUtils;
 import com.fensazo.bookkeeping.utils.SharedPreferenceUtils;
 import com.fensazo.bookkeeping.utils.sql.AssetStewarUtils;
 import com.fensazo.bookkeeping.utils.sql.BookUtils;
@@ -53,15 +50,12 @@ public class BillsTest {
 
     /** Signs in with a ledger on the server and opens the main screen, which syncs and selects it. */
     private static MainActivity mainScreen() {
-        SharedPreferenceUtils.getInstance().setUserId(41);
-        SharedPreferenceUtils.getInstance().setUkey("key");
-        SharedPreferenceUtils.getInstance().setWayLogin(1);
-        Reply<CommonValueBean> created = new Reply<CommonValueBean>() {};
-        LocalHttpUtils.getInstance().postCreateAccountBook("日常", 1, created);
+        TestServer.signIn(41);
+        String created = TestServer.createBook("日常", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.await(() -> BookUtils.getBookList(1).size() == 1);
         Ui.idle();
-        assertEquals(created.get().getCode(), SharedPreferenceUtils.getInstance().getBookId());
+        assertEquals(created, SharedPreferenceUtils.getInstance().getBookId());
         return main;
     }
 
@@ -180,9 +174,5 @@ public class BillsTest {
 
     private static String format(String pattern, Calendar calendar) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(calendar.getTime());
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

@@ -1,6 +1,7 @@
 package com.fensazo.bookkeeping.activity;
 
 import static com.fensazo.bookkeeping.Ui.click;
+import static com.fensazo.bookkeeping.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +38,7 @@ public class InvoicesTest {
         ActivityController<InvoiceAssistantActivity> list = Robolectric.buildActivity(InvoiceAssistantActivity.class).setup();
         RecyclerView rows = list.get().findViewById(R.id.ia_recycler_view);
         layout(rows);
-        assertEquals("暂无发票信息", text(rows.getChildAt(0), 0));
+        assertEquals("暂无发票信息", firstText(rows.getChildAt(0)));
 
         click(list.get().findViewById(R.id.ia_add));
         AddInvoiceAssistantActvity add = start(list.get(), AddInvoiceAssistantActvity.class);
@@ -119,7 +120,7 @@ public class InvoicesTest {
 
         click(d.findViewById(R.id.id_delete));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("您确定删除该发票信息吗？", text(dialog.findViewById(R.id.fd_link), 0));
+        assertEquals("您确定删除该发票信息吗？", text(dialog.findViewById(R.id.fd_link)));
         click(dialog.findViewById(R.id.fd_cancel));
         assertFalse(dialog.isShowing());
         assertEquals(2, InvoiceAssistantUtils.getAllInvoiceAssistant().size());
@@ -149,19 +150,12 @@ public class InvoicesTest {
         ((EditText) activity.findViewById(id)).setText(value);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the view with this id under root, or of the first text in it when id is 0. */
-    private static String text(android.view.View root, int id) {
-        if (id != 0) {
-            return ((TextView) root.findViewById(id)).getText().toString();
-        }
+    /** The text of the first TextView in root, going down first children. */
+    private static String firstText(android.view.View root) {
         while (!(root instanceof TextView)) {
             root = ((android.view.ViewGroup) root).getChildAt(0);
         }
-        return ((TextView) root).getText().toString();
+        return text(root);
     }
 
     private static void layout(RecyclerView rows) {

@@ -1,6 +1,10 @@
 package com.fensazo.bookkeeping.activity;
 
+import static com.fensazo.bookkeeping.TestServer.createBook;
+import static com.fensazo.bookkeeping.TestServer.signIn;
 import static com.fensazo.bookkeeping.Ui.click;
+import static com.fensazo.bookkeeping.Ui.item;
+import static com.fensazo.bookkeeping.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,7 +30,6 @@ import com.fensazo.bookkeeping.bean.CommonValueBean;
 import com.fensazo.bookkeeping.bean.WechatShareBean;
 import com.fensazo.bookkeeping.presenter.LocalHttpUtils;
 import com.fensazo.bookkeeping.server.StubServer;
-import com.fensazo.bookkeeping.utils.SharedPreferenceUtils;
 import com.fensazo.bookkeeping.utils.sql.BookUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -53,12 +56,6 @@ public class LedgersTest {
         signIn(5);
     }
 
-    private static void signIn(long userId) {
-        SharedPreferenceUtils.getInstance().setUserId(userId);
-        SharedPreferenceUtils.getInstance().setUkey("key");
-        SharedPreferenceUtils.getInstance().setWayLogin(1);
-    }
-
     private static List<BookHttpBean> serverBooks() {
         Reply<CommonValueBean<List<BookHttpBean>>> r = new Reply<CommonValueBean<List<BookHttpBean>>>() {};
         LocalHttpUtils.getInstance().getAllAccountBook(r);
@@ -80,13 +77,7 @@ public class LedgersTest {
         RecyclerView grid = screen.findViewById(R.id.add_book_background);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(10, grid.getAdapter().getItemCount());
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        grid.layout(0, 0, 720, grid.getMeasuredHeight());
-        click(grid.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    private static String nameOf(AddBookActivity screen) {
-        return ((TextView) screen.findViewById(R.id.add_book_title)).getText().toString();
+        click(item(grid, position));
     }
 
     @Test
@@ -100,7 +91,7 @@ public class LedgersTest {
         String[] titles = {"添加个人账本", "添加共享账本"};
         for (int type = 1; type <= 2; type++) {
             AddBookActivity screen = addBook(type, null);
-            assertEquals(titles[type - 1], nameOf(screen));
+            assertEquals(titles[type - 1], text(screen, R.id.add_book_title));
             ((EditText) screen.findViewById(R.id.add_book_name)).setText(names[type - 1]);
             pickCover(screen, 3 + type);
             click(screen.findViewById(R.id.add_book_ok));
@@ -125,14 +116,12 @@ public class LedgersTest {
     @Test
     public void renamesALedgerHereThenOnTheServer() {
         for (int type = 1; type <= 2; type++) {
-            Reply<CommonValueBean> created = new Reply<CommonValueBean>() {};
-            LocalHttpUtils.getInstance().postCreateAccountBook("旧名字" + type, type, created);
-            BookUtils.newAccountBook(Long.parseLong(created.get().getCode()), "旧名字" + type, type, 1);
+            BookUtils.newAccountBook(Long.parseLong(createBook("旧名字" + type, type)), "旧名字" + type, type, 1);
         }
         for (int type = 1; type <= 2; type++) {
             BookBean book = BookUtils.getBookList(type).get(0);
             AddBookActivity screen = addBook(type + 2, book);
-            assertEquals(type == 1 ? "修改个人账本" : "修改共享账本", nameOf(screen));
+            assertEquals(type == 1 ? "修改个人账本" : "修改共享账本", text(screen, R.id.add_book_title));
             EditText name = screen.findViewById(R.id.add_book_name);
             assertEquals("旧名字" + type, name.getText().toString());
             name.setText("新名字" + type);
@@ -182,9 +171,7 @@ public class LedgersTest {
         assertEquals("二维码异常", ShadowToast.getTextOfLatestToast());
         assertNull(((ImageView) none.findViewById(R.id.ij_img)).getDrawable());
 
-        Reply<CommonValueBean> created = new Reply<CommonValueBean>() {};
-        LocalHttpUtils.getInstance().postCreateAccountBook("家庭账本", 2, created);
-        long id = Long.parseLong(created.get().getCode());
+        long id = Long.parseLong(createBook("家庭账本", 2));
         Intent intent = new Intent().putExtra("timestamp", id);
         InvitationJoinActivity screen = Robolectric.buildActivity(InvitationJoinActivity.class, intent).setup().get();
         Bitmap qr = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.ij_img)).getDrawable()).getBitmap();

@@ -1,6 +1,7 @@
 package com.fensazo.bookkeeping.activity;
 
 import static com.fensazo.bookkeeping.Ui.click;
+import static com.fensazo.bookkeeping.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,10 +46,6 @@ public class MembershipTest {
         TestServer.await(() -> ConstantsBean.mVip != null);
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -76,10 +73,10 @@ public class MembershipTest {
         String[][] shown = {{"试用7天", "¥0.01", "¥30"}, {"连续包月", "¥58", "¥88"}, {"连续包季", "¥98", "¥168"}};
         for (int i = 0; i < 3; i++) {
             View row = plans.getChildAt(i);
-            assertEquals(shown[i][0], ((TextView) row.findViewById(R.id.mi_name)).getText().toString());
-            assertEquals(shown[i][1], ((TextView) row.findViewById(R.id.mi_price)).getText().toString());
+            assertEquals(shown[i][0], text(row, R.id.mi_name));
+            assertEquals(shown[i][1], text(row, R.id.mi_price));
             TextView original = row.findViewById(R.id.mi_original);
-            assertEquals(shown[i][2], original.getText().toString());
+            assertEquals(shown[i][2], text(original));
             assertTrue((original.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         }
 

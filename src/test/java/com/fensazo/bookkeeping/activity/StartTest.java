@@ -1,6 +1,9 @@
 package com.fensazo.bookkeeping.activity;
 
+import static com.fensazo.bookkeeping.TestServer.createBook;
+import static com.fensazo.bookkeeping.TestServer.signIn;
 import static com.fensazo.bookkeeping.Ui.click;
+import static com.fensazo.bookkeeping.Ui.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,16 +18,12 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
-import android.view.View;
 
 import com.fensazo.bookkeeping.R;
 import com.fensazo.bookkeeping.adapter.PersonalAccountBookAdapter;
 import com.fensazo.bookkeeping.TestServer;
 import com.fensazo.bookkeeping.Ui;
-import com.fensazo.bookkeeping.TestServer.Reply;
 import com.fensazo.bookkeeping.bean.BookBean;
-import com.fensazo.bookkeeping.bean.CommonValueBean;
-import com.fensazo.bookkeeping.presenter.LocalHttpUtils;
 import com.fensazo.bookkeeping.utils.SharedPreferenceUtils;
 import com.fensazo.bookkeeping.utils.sql.BookUtils;
 import com.google.zxing.client.android.Intents;
@@ -53,12 +52,6 @@ public class StartTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    private static void signIn(long userId) {
-        SharedPreferenceUtils.getInstance().setUserId(userId);
-        SharedPreferenceUtils.getInstance().setUkey("key");
-        SharedPreferenceUtils.getInstance().setWayLogin(1);
-    }
-
     /** Lets the clock run until the splash has gone on (the server replies come in between). */
     private static String nextScreen(Activity activity) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
@@ -71,20 +64,6 @@ public class StartTest {
             Thread.sleep(5);
         }
         return null;
-    }
-
-    private static String createBook(String name, int type) {
-        Reply<CommonValueBean> created = new Reply<CommonValueBean>() {};
-        LocalHttpUtils.getInstance().postCreateAccountBook(name, type, created);
-        return created.get().getCode();
-    }
-
-    private static View drawerItem(MainActivity main, int list, int position) {
-        RecyclerView grid = main.findViewById(list);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        grid.layout(0, 0, 720, grid.getMeasuredHeight());
-        return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -135,7 +114,7 @@ public class StartTest {
         List<BookBean> shown = ((PersonalAccountBookAdapter)
                 ((RecyclerView) main.findViewById(R.id.main_personal_account_book)).getAdapter()).getData();
         assertEquals("旅行", shown.get(1).getBook_name());
-        click(drawerItem(main, R.id.main_personal_account_book, 1));
+        click(item(main.findViewById(R.id.main_personal_account_book), 1));
         assertEquals(second, spu.getBookId());
         assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
     }
@@ -148,7 +127,7 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.await(() -> BookUtils.getBookList(1).size() == 1);
         Ui.idle();
-        click(drawerItem(main, R.id.main_shared_ledger, 0).findViewById(R.id.item_book_action));
+        click(item(main.findViewById(R.id.main_shared_ledger), 0).findViewById(R.id.item_book_action));
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra(Intents.Scan.RESULT, "invite&" + shared));

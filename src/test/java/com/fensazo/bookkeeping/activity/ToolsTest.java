@@ -1,6 +1,7 @@
 package com.fensazo.bookkeeping.activity;
 
 import static com.fensazo.bookkeeping.Ui.click;
+import static com.fensazo.bookkeeping.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,10 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static void press(Activity a, String keys) {
         ViewGroup pad = a.findViewById(R.id.calculator_ll_keys);
@@ -128,9 +125,7 @@ public class ToolsTest {
     @Test
     public void feedbackWithAPictureIsSentAndListedAndAnEmptyOneRefused() {
         TestServer.fresh();
-        SharedPreferenceUtils.getInstance().setUserId(7);
-        SharedPreferenceUtils.getInstance().setUkey("key");
-        SharedPreferenceUtils.getInstance().setWayLogin(1);
+        TestServer.signIn(7);
         FeedbackListActivity a = Robolectric.setupActivity(FeedbackListActivity.class);
         RecyclerView list = a.findViewById(R.id.feedback_rv_list);
         click(a.findViewById(R.id.feedback_tv_submit));
@@ -144,7 +139,7 @@ public class ToolsTest {
         ((EditText) a.findViewById(R.id.feedback_et_content)).setText("希望增加预算功能");
         click(a.findViewById(R.id.feedback_tv_submit));
         TestServer.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.feedback_item_tv_content) != null);
-        assertEquals("希望增加预算功能", ((TextView) list.getChildAt(0).findViewById(R.id.feedback_item_tv_content)).getText().toString());
+        assertEquals("希望增加预算功能", text(list.getChildAt(0), R.id.feedback_item_tv_content));
         assertEquals(1, picked.getChildCount());
 
         ViewGroup pictures = list.getChildAt(0).findViewById(R.id.feedback_item_ll_images);

@@ -2,6 +2,7 @@ package com.fensazo.bookkeeping.fragment;
 
 import static com.fensazo.bookkeeping.Ui.click;
 import static com.fensazo.bookkeeping.Ui.idle;
+import static com.fensazo.bookkeeping.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,9 +178,5 @@ public class StatisticsTest {
             rows.add(text(row, R.id.sei_type) + " " + text(row, R.id.sei_size) + " " + text(row, R.id.sei_amount) + " " + text(row, R.id.sei_proportion));
         }
         return rows;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

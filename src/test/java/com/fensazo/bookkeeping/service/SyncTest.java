@@ -1,5 +1,6 @@
 package com.fensazo.bookkeeping.service;
 
+import static com.fensazo.bookkeeping.TestServer.signIn;
 import static com.fensazo.bookkeeping.Ui.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -43,12 +44,6 @@ public class SyncTest {
         events.add(event.getStatus());
     }
 
-    private void signIn(long userId) {
-        spu.setUserId(userId);
-        spu.setUkey("key");
-        spu.setWayLogin(1);
-    }
-
     private static List<WritePenBean> bills() {
         return SQLite.select().from(WritePenBean.class).queryList();
     }
@@ -58,9 +53,7 @@ public class SyncTest {
         TestServer.fresh();
         EventBus.getDefault().register(this);
         signIn(21);
-        Reply<CommonValueBean> created = new Reply<CommonValueBean>() {};
-        LocalHttpUtils.getInstance().postCreateAccountBook("家庭账本", 2, created);
-        String book = created.get().getCode();
+        String book = TestServer.createBook("家庭账本", 2);
         signIn(22);
         Reply<CommonValueBean> joined = new Reply<CommonValueBean>() {};
         LocalHttpUtils.getInstance().postJoinBookMember(book, joined);

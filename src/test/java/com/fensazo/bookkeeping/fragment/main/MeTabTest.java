@@ -1,6 +1,7 @@
 package com.fensazo.bookkeeping.fragment.main;
 
 import static com.fensazo.bookkeeping.Ui.click;
+import static com.fensazo.bookkeeping.Ui.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +17,6 @@ import android.content.Intent;
 import android.media.SoundPool;
 import android.webkit.WebView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.fensazo.bookkeeping.R;
 import com.fensazo.bookkeeping.TestServer;
@@ -70,9 +70,7 @@ public class MeTabTest {
     @Before
     public void setUp() {
         TestServer.fresh();
-        spu.setUserId(41);
-        spu.setUkey("key");
-        spu.setWayLogin(1);
+        TestServer.signIn(41);
         spu.setNickName("小明");
     }
 
@@ -90,16 +88,11 @@ public class MeTabTest {
         return main;
     }
 
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theTabShowsTheUserAndTheVersionAndTheCustomerServiceNeedsQq() {
         MainActivity main = meTab();
-        assertEquals("小明", ((TextView) main.findViewById(R.id.personsl_center_login)).getText().toString());
-        assertEquals("当前版本：2.3.5",
-                ((TextView) main.findViewById(R.id.personsl_center_current_version)).getText().toString());
+        assertEquals("小明", text(main, R.id.personsl_center_login));
+        assertEquals("当前版本：2.3.5", text(main, R.id.personsl_center_current_version));
         click(main.findViewById(R.id.personsl_center_contact_customer_service));
         assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -138,8 +131,8 @@ public class MeTabTest {
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null);
         Dialog update = ShadowDialog.getLatestDialog();
-        assertEquals("是否升级到2.4.0版本？", text(update, R.id.tv_title));
-        assertEquals("修复若干问题", text(update, R.id.tv_update_info));
+        assertEquals("是否升级到2.4.0版本？", text(update.findViewById(R.id.tv_title)));
+        assertEquals("修复若干问题", text(update.findViewById(R.id.tv_update_info)));
 
         click(update.findViewById(R.id.btn_ok));
         TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -158,7 +151,7 @@ public class MeTabTest {
         MainActivity main = meTab();
         click(main.findViewById(R.id.personsl_center_cloud));
         Dialog prompt = ShadowDialog.getLatestDialog();
-        assertEquals("该功能为会员专享，开通会员后即可使用", text(prompt, R.id.fd_link));
+        assertEquals("该功能为会员专享，开通会员后即可使用", text(prompt.findViewById(R.id.fd_link)));
         assertNull(shadowOf(main).getNextStartedActivity());
         click(prompt.findViewById(R.id.fd_submit));
         assertFalse(prompt.isShowing());
@@ -178,7 +171,7 @@ public class MeTabTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LogoutActivity.class.getName(), next.getComponent().getClassName());
         LogoutActivity logout = Robolectric.buildActivity(LogoutActivity.class, next).setup().get();
-        assertEquals("当前账号：小明", ((TextView) logout.findViewById(R.id.lo_tv_account)).getText().toString());
+        assertEquals("当前账号：小明", text(logout, R.id.lo_tv_account));
         click(logout.findViewById(R.id.lo_btn_logout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.fd_submit));
         assertEquals(0, spu.getWayLogin());
@@ -191,7 +184,7 @@ public class MeTabTest {
 
         // Signed out, the tab offers the login and the log-out row only says so.
         MainActivity signedOut = meTab();
-        assertEquals("登录/注册", ((TextView) signedOut.findViewById(R.id.personsl_center_login)).getText().toString());
+        assertEquals("登录/注册", text(signedOut, R.id.personsl_center_login));
         click(signedOut.findViewById(R.id.login_out));
         assertEquals("您还未登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(signedOut).getNextStartedActivity());
@@ -248,7 +241,7 @@ public class MeTabTest {
                 .putExtra("URL", "https://docs.example/app/privacy_policy.html")
                 .putExtra("name", "隐私政策");
         BrowserUsActivity page = Robolectric.buildActivity(BrowserUsActivity.class, intent).setup().get();
-        assertEquals("隐私政策", ((TextView) page.findViewById(R.id.bu_tv_name)).getText().toString());
+        assertEquals("隐私政策", text(page, R.id.bu_tv_name));
         WebView web = page.findViewById(R.id.bu_web_view);
         assertEquals("https://docs.example/app/privacy_policy.html", shadowOf(web).getLastLoadedUrl());
         click(page.findViewById(R.id.bu_iv_return));
