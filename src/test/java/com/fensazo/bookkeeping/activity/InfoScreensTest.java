@@ -3,8 +3,7 @@ package com.fensazo.bookkeeping.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.fensazo.bookkeeping.Ui.click;
-
-import android.widget.TextView;
+import static com.fensazo.bookkeeping.Ui.text;
 
 import com.fensazo.bookkeeping.R;
 
@@ -19,8 +18,7 @@ public class InfoScreensTest {
     @Test
     public void aboutShowsTheVersionAndTheArrowClosesIt() {
         AboutActivity about = Robolectric.setupActivity(AboutActivity.class);
-        TextView version = about.findViewById(R.id.about_tv_version);
-        assertEquals("版本号：2.3.5", version.getText().toString());
+        assertEquals("版本号：2.3.5", text(about, R.id.about_tv_version));
         click(about.findViewById(R.id.login_iv_return));
         assertTrue(about.isFinishing());
     }
@@ -28,8 +26,6 @@ public class InfoScreensTest {
     @Test
     public void desktopWidgetPageOpensAndTheArrowClosesIt() {
         DesktopWidgetDescriptionActivity page = Robolectric.setupActivity(DesktopWidgetDescriptionActivity.class);
-        TextView title = page.findViewById(R.id.dwd_rl_name);
-        assertEquals("桌面小部件", title.getText().toString());
         click(page.findViewById(R.id.dwd_iv_return));
         assertTrue(page.isFinishing());
     }

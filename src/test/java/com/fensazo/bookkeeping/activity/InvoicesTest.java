@@ -35,6 +35,7 @@ public class InvoicesTest {
 
     @Test
     public void titlesAreAddedWithNameAndTaxNumberAndListedNewestFirst() {
+        long before = System.currentTimeMillis();
         ActivityController<InvoiceAssistantActivity> list = Robolectric.buildActivity(InvoiceAssistantActivity.class).setup();
         RecyclerView rows = list.get().findViewById(R.id.ia_recycler_view);
         layout(rows);
@@ -74,6 +75,7 @@ public class InvoicesTest {
         InvoiceAssistantBean first = InvoiceAssistantUtils.getAllInvoiceAssistant().get(1);
         assertEquals("北京市", first.getIa_unit_address());
         assertEquals("6222", first.getIa_bank_account_number());
+        assertTrue(first.getIa_date() >= before);
         assertEquals(Utils.getTheDatePartString(first.getIa_date(), 7, "yyyy-MM-dd HH:mm"),
                 text(rows.getChildAt(1), R.id.iai_date));
     }

@@ -9,6 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,6 +25,7 @@ import android.widget.TextView;
 import com.fensazo.bookkeeping.R;
 import com.fensazo.bookkeeping.TestServer;
 import com.fensazo.bookkeeping.TestServer.Reply;
+import com.fensazo.bookkeeping.Ui;
 import com.fensazo.bookkeeping.adapter.PersonalAccountBookAdapter;
 import com.fensazo.bookkeeping.adapter.ShareAdapter;
 import com.fensazo.bookkeeping.bean.BookBean;
@@ -33,6 +37,7 @@ import com.fensazo.bookkeeping.server.StubServer;
 import com.fensazo.bookkeeping.utils.sql.BookUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
+import com.google.zxing.client.android.Intents;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
@@ -179,18 +184,20 @@ public class LedgersTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
-        // What MainActivity.onActivityResult does with a scan.
-        String idno = text.substring(text.indexOf("&") + 1);
 
+        // Another user scans it from the shared grid of the main screen.
         signIn(6);
-        assertTrue(serverBooks().isEmpty());
-        Reply<CommonValueBean> joined = new Reply<CommonValueBean>() {};
-        LocalHttpUtils.getInstance().postJoinBookMember(idno, joined);
-        assertTrue(joined.get().issucc());
-        List<BookHttpBean> books = serverBooks();
-        assertEquals(1, books.size());
-        assertEquals(id, books.get(0).getBook_timestamp());
-        assertEquals("家庭账本", books.get(0).getBook_name());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.await(() -> BookUtils.getBookList(1).size() == 1);
+        Ui.idle();
+        assertTrue(BookUtils.getBookList(2).isEmpty());
+        click(item(main.findViewById(R.id.main_shared_ledger), 0).findViewById(R.id.item_book_action));
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, text));
+        TestServer.await(() -> BookUtils.getBookList(2).size() == 1);
+        assertEquals("成功加入", ShadowToast.getTextOfLatestToast());
+        assertEquals(id, BookUtils.getBookList(2).get(0).getBook_timestamp());
+        assertEquals("家庭账本", BookUtils.getBookList(2).get(0).getBook_name());
     }
 
     private static List<String> shown(ShareAdapter adapter) {

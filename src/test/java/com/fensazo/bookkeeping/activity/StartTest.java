@@ -26,7 +26,6 @@ import com.fensazo.bookkeeping.Ui;
 import com.fensazo.bookkeeping.bean.BookBean;
 import com.fensazo.bookkeeping.utils.SharedPreferenceUtils;
 import com.fensazo.bookkeeping.utils.sql.BookUtils;
-import com.google.zxing.client.android.Intents;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 
 import java.time.Duration;
@@ -39,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -117,22 +115,5 @@ public class StartTest {
         click(item(main.findViewById(R.id.main_personal_account_book), 1));
         assertEquals(second, spu.getBookId());
         assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
-    }
-
-    @Test
-    public void aScannedInvitationJoinsTheSharedLedger() {
-        signIn(33);
-        String shared = createBook("家庭账本", 2);
-        signIn(34);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.await(() -> BookUtils.getBookList(1).size() == 1);
-        Ui.idle();
-        click(item(main.findViewById(R.id.main_shared_ledger), 0).findViewById(R.id.item_book_action));
-        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(scan, Activity.RESULT_OK,
-                new Intent().putExtra(Intents.Scan.RESULT, "invite&" + shared));
-        TestServer.await(() -> BookUtils.getBookList(2).size() == 1);
-        assertEquals("成功加入", ShadowToast.getTextOfLatestToast());
-        assertEquals("家庭账本", BookUtils.getBookList(2).get(0).getBook_name());
     }
 }

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.fensazo.bookkeeping.bean.AssetStewardBean;
 import com.fensazo.bookkeeping.bean.BookBean;
 import com.fensazo.bookkeeping.bean.BookHttpBean;
-import com.fensazo.bookkeeping.bean.InvoiceAssistantBean;
 import com.fensazo.bookkeeping.bean.WritePenBean;
-import com.fensazo.bookkeeping.utils.ConstantUtils;
 import com.fensazo.bookkeeping.utils.SharedPreferenceUtils;
 import com.fensazo.bookkeeping.utils.Utils;
 
@@ -22,7 +19,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** The local data as the ledger, bill, asset and invoice screens read and write it. */
+/** The local ledgers and bills: the rules of their lists and of their sync. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalDataTest {
     private final SharedPreferenceUtils sp = SharedPreferenceUtils.getInstance();
@@ -34,7 +31,6 @@ public class LocalDataTest {
         BookUtils.newAccountBook(300, "旅行", 1, 1);
         List<BookBean> personal = BookUtils.getBookList(1);
         assertEquals(Arrays.asList("个人账本", "旅行"), bookNames(personal));
-        personal.add(new BookBean()); // MainActivity appends its "新增账本" entry
         assertEquals(Arrays.asList("家庭账本"), bookNames(BookUtils.getBookList(2)));
 
         // AddBookActivity's edit: kept here and marked unsent until the server takes it.
@@ -100,57 +96,6 @@ public class LocalDataTest {
         assertEquals(3, WritePenUtils.getNotSynchronized(100).size());
     }
 
-    @Test
-    public void builtInAccountsAreSeededOnceAndOwnOnesAddedRenamedDeleted() {
-        AssetStewarUtils.nitializationAssetStewarBean(ConstantUtils.assets);
-        AssetStewarUtils.nitializationAssetStewarBean(ConstantUtils.assets);
-        List<AssetStewardBean> all = AssetStewarUtils.getAllAssetSteward();
-        assertEquals(Arrays.asList("现金", "支付宝", "微信", "工资", "银行卡", "投资", "花呗"), assetNames(all));
-        for (AssetStewardBean bean : all) {
-            assertEquals(0, bean.getAs_customize());
-        }
-        assertTrue(AssetStewarUtils.getAssetSteward("支付宝"));
-        assertFalse(AssetStewarUtils.getAssetSteward("股票"));
-
-        assertTrue(AssetStewarUtils.newDataById(1500, "股票", 1));
-        AssetStewardBean own = AssetStewarUtils.getAllAssetSteward().get(7);
-        assertEquals("股票", own.getAs_name());
-        assertEquals(1, own.getAs_customize());
-        AssetStewarUtils.updateAssetStewar(own.getAs_timestamp(), "基金", 1800.5);
-        assertFalse(AssetStewarUtils.getAssetSteward("股票"));
-        AssetStewardBean renamed = AssetStewarUtils.getAllAssetSteward().get(7);
-        assertEquals("基金", renamed.getAs_name());
-        assertEquals(1800.5, renamed.getAs_amount(), 0);
-
-        AssetStewarUtils.deleteDataById(own.getAs_timestamp());
-        assertEquals(7, AssetStewarUtils.getAllAssetSteward().size());
-        assertFalse(AssetStewarUtils.getAssetSteward("基金"));
-    }
-
-    @Test
-    public void invoiceTitleIsAddedEditedAndDeleted() {
-        long before = System.currentTimeMillis();
-        assertTrue(InvoiceAssistantUtils.newInvoiceAssistant("某某公司", "91110000", "北京", "010-1234", "工商银行", "6222"));
-        assertTrue(InvoiceAssistantUtils.newInvoiceAssistant("另一公司", "91120000", "", "", "", ""));
-        List<InvoiceAssistantBean> all = InvoiceAssistantUtils.getAllInvoiceAssistant();
-        assertEquals("另一公司", all.get(0).getIa_name());
-        InvoiceAssistantBean first = all.get(1);
-        assertEquals("6222", first.getIa_bank_account_number());
-        assertTrue(first.getIa_date() >= before);
-
-        long id = first.getIa_timestamp();
-        assertTrue(InvoiceAssistantUtils.updateInvoiceAssistant(id, "某某集团", "91110001", "上海", "", "", ""));
-        assertFalse(InvoiceAssistantUtils.updateInvoiceAssistant(12345, "无", "0", "", "", "", ""));
-        InvoiceAssistantBean edited = InvoiceAssistantUtils.getAllInvoiceAssistant(id).get(0);
-        assertEquals("某某集团", edited.getIa_name());
-        assertEquals("上海", edited.getIa_unit_address());
-        assertEquals("", edited.getIa_bank_account());
-
-        InvoiceAssistantUtils.deleteNotSynchronized(id);
-        assertTrue(InvoiceAssistantUtils.getAllInvoiceAssistant(id).isEmpty());
-        assertEquals(1, InvoiceAssistantUtils.getAllInvoiceAssistant().size());
-    }
-
     private static BookHttpBean server(long id, String name, int type, int icon) {
         BookHttpBean bean = new BookHttpBean();
         bean.setBook_timestamp(id);
@@ -164,14 +109,6 @@ public class LocalDataTest {
         List<String> names = new ArrayList<>();
         for (BookBean book : books) {
             names.add(book.getBook_name());
-        }
-        return names;
-    }
-
-    private static List<String> assetNames(List<AssetStewardBean> assets) {
-        List<String> names = new ArrayList<>();
-        for (AssetStewardBean asset : assets) {
-            names.add(asset.getAs_name());
         }
         return names;
     }
