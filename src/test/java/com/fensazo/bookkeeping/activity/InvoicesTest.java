@@ -1,6 +1,7 @@
 package com.fensazo.bookkeeping.activity;
 
 import static com.fensazo.bookkeeping.Ui.click;
+import static com.fensazo.bookkeeping.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,10 +35,11 @@ public class InvoicesTest {
 
     @Test
     public void titlesAreAddedWithNameAndTaxNumberAndListedNewestFirst() {
+        long before = System.currentTimeMillis();
         ActivityController<InvoiceAssistantActivity> list = Robolectric.buildActivity(InvoiceAssistantActivity.class).setup();
         RecyclerView rows = list.get().findViewById(R.id.ia_recycler_view);
         layout(rows);
-        assertEquals("暂无发票信息", text(rows.getChildAt(0), 0));
+        assertEquals("暂无发票信息", firstText(rows.getChildAt(0)));
 
         click(list.get().findViewById(R.id.ia_add));
         AddInvoiceAssistantActvity add = start(list.get(), AddInvoiceAssistantActvity.class);
@@ -73,6 +75,7 @@ public class InvoicesTest {
         InvoiceAssistantBean first = InvoiceAssistantUtils.getAllInvoiceAssistant().get(1);
         assertEquals("北京市", first.getIa_unit_address());
         assertEquals("6222", first.getIa_bank_account_number());
+        assertTrue(first.getIa_date() >= before);
         assertEquals(Utils.getTheDatePartString(first.getIa_date(), 7, "yyyy-MM-dd HH:mm"),
                 text(rows.getChildAt(1), R.id.iai_date));
     }
@@ -119,7 +122,7 @@ public class InvoicesTest {
 
         click(d.findViewById(R.id.id_delete));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("您确定删除该发票信息吗？", text(dialog.findViewById(R.id.fd_link), 0));
+        assertEquals("您确定删除该发票信息吗？", text(dialog.findViewById(R.id.fd_link)));
         click(dialog.findViewById(R.id.fd_cancel));
         assertFalse(dialog.isShowing());
         assertEquals(2, InvoiceAssistantUtils.getAllInvoiceAssistant().size());
@@ -149,19 +152,12 @@ public class InvoicesTest {
         ((EditText) activity.findViewById(id)).setText(value);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the view with this id under root, or of the first text in it when id is 0. */
-    private static String text(android.view.View root, int id) {
-        if (id != 0) {
-            return ((TextView) root.findViewById(id)).getText().toString();
-        }
+    /** The text of the first TextView in root, going down first children. */
+    private static String firstText(android.view.View root) {
         while (!(root instanceof TextView)) {
             root = ((android.view.ViewGroup) root).getChildAt(0);
         }
-        return ((TextView) root).getText().toString();
+        return text(root);
     }
 
     private static void layout(RecyclerView rows) {

@@ -1,10 +1,17 @@
 package com.fensazo.bookkeeping.activity;
 
+import static com.fensazo.bookkeeping.TestServer.createBook;
+import static com.fensazo.bookkeeping.TestServer.signIn;
 import static com.fensazo.bookkeeping.Ui.click;
+import static com.fensazo.bookkeeping.Ui.item;
+import static com.fensazo.bookkeeping.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +25,7 @@ import android.widget.TextView;
 import com.fensazo.bookkeeping.R;
 import com.fensazo.bookkeeping.TestServer;
 import com.fensazo.bookkeeping.TestServer.Reply;
+import com.fensazo.bookkeeping.Ui;
 import com.fensazo.bookkeeping.adapter.PersonalAccountBookAdapter;
 import com.fensazo.bookkeeping.adapter.ShareAdapter;
 import com.fensazo.bookkeeping.bean.BookBean;
@@ -26,10 +34,10 @@ import com.fensazo.bookkeeping.bean.CommonValueBean;
 import com.fensazo.bookkeeping.bean.WechatShareBean;
 import com.fensazo.bookkeeping.presenter.LocalHttpUtils;
 import com.fensazo.bookkeeping.server.StubServer;
-import com.fensazo.bookkeeping.utils.SharedPreferenceUtils;
 import com.fensazo.bookkeeping.utils.sql.BookUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
+import com.google.zxing.client.android.Intents;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
@@ -53,12 +61,6 @@ public class LedgersTest {
         signIn(5);
     }
 
-    private static void signIn(long userId) {
-        SharedPreferenceUtils.getInstance().setUserId(userId);
-        SharedPreferenceUtils.getInstance().setUkey("key");
-        SharedPreferenceUtils.getInstance().setWayLogin(1);
-    }
-
     private static List<BookHttpBean> serverBooks() {
         Reply<CommonValueBean<List<BookHttpBean>>> r = new Reply<CommonValueBean<List<BookHttpBean>>>() {};
         LocalHttpUtils.getInstance().getAllAccountBook(r);
@@ -80,13 +82,7 @@ public class LedgersTest {
         RecyclerView grid = screen.findViewById(R.id.add_book_background);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(10, grid.getAdapter().getItemCount());
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        grid.layout(0, 0, 720, grid.getMeasuredHeight());
-        click(grid.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    private static String nameOf(AddBookActivity screen) {
-        return ((TextView) screen.findViewById(R.id.add_book_title)).getText().toString();
+        click(item(grid, position));
     }
 
     @Test
@@ -100,7 +96,7 @@ public class LedgersTest {
         String[] titles = {"添加个人账本", "添加共享账本"};
         for (int type = 1; type <= 2; type++) {
             AddBookActivity screen = addBook(type, null);
-            assertEquals(titles[type - 1], nameOf(screen));
+            assertEquals(titles[type - 1], text(screen, R.id.add_book_title));
             ((EditText) screen.findViewById(R.id.add_book_name)).setText(names[type - 1]);
             pickCover(screen, 3 + type);
             click(screen.findViewById(R.id.add_book_ok));
@@ -125,14 +121,12 @@ public class LedgersTest {
     @Test
     public void renamesALedgerHereThenOnTheServer() {
         for (int type = 1; type <= 2; type++) {
-            Reply<CommonValueBean> created = new Reply<CommonValueBean>() {};
-            LocalHttpUtils.getInstance().postCreateAccountBook("旧名字" + type, type, created);
-            BookUtils.newAccountBook(Long.parseLong(created.get().getCode()), "旧名字" + type, type, 1);
+            BookUtils.newAccountBook(Long.parseLong(createBook("旧名字" + type, type)), "旧名字" + type, type, 1);
         }
         for (int type = 1; type <= 2; type++) {
             BookBean book = BookUtils.getBookList(type).get(0);
             AddBookActivity screen = addBook(type + 2, book);
-            assertEquals(type == 1 ? "修改个人账本" : "修改共享账本", nameOf(screen));
+            assertEquals(type == 1 ? "修改个人账本" : "修改共享账本", text(screen, R.id.add_book_title));
             EditText name = screen.findViewById(R.id.add_book_name);
             assertEquals("旧名字" + type, name.getText().toString());
             name.setText("新名字" + type);
@@ -182,9 +176,7 @@ public class LedgersTest {
         assertEquals("二维码异常", ShadowToast.getTextOfLatestToast());
         assertNull(((ImageView) none.findViewById(R.id.ij_img)).getDrawable());
 
-        Reply<CommonValueBean> created = new Reply<CommonValueBean>() {};
-        LocalHttpUtils.getInstance().postCreateAccountBook("家庭账本", 2, created);
-        long id = Long.parseLong(created.get().getCode());
+        long id = Long.parseLong(createBook("家庭账本", 2));
         Intent intent = new Intent().putExtra("timestamp", id);
         InvitationJoinActivity screen = Robolectric.buildActivity(InvitationJoinActivity.class, intent).setup().get();
         Bitmap qr = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.ij_img)).getDrawable()).getBitmap();
@@ -192,18 +184,20 @@ public class LedgersTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
-        // What MainActivity.onActivityResult does with a scan.
-        String idno = text.substring(text.indexOf("&") + 1);
 
+        // Another user scans it from the shared grid of the main screen.
         signIn(6);
-        assertTrue(serverBooks().isEmpty());
-        Reply<CommonValueBean> joined = new Reply<CommonValueBean>() {};
-        LocalHttpUtils.getInstance().postJoinBookMember(idno, joined);
-        assertTrue(joined.get().issucc());
-        List<BookHttpBean> books = serverBooks();
-        assertEquals(1, books.size());
-        assertEquals(id, books.get(0).getBook_timestamp());
-        assertEquals("家庭账本", books.get(0).getBook_name());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.await(() -> BookUtils.getBookList(1).size() == 1);
+        Ui.idle();
+        assertTrue(BookUtils.getBookList(2).isEmpty());
+        click(item(main.findViewById(R.id.main_shared_ledger), 0).findViewById(R.id.item_book_action));
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, text));
+        TestServer.await(() -> BookUtils.getBookList(2).size() == 1);
+        assertEquals("成功加入", ShadowToast.getTextOfLatestToast());
+        assertEquals(id, BookUtils.getBookList(2).get(0).getBook_timestamp());
+        assertEquals("家庭账本", BookUtils.getBookList(2).get(0).getBook_name());
     }
 
     private static List<String> shown(ShareAdapter adapter) {

@@ -1,6 +1,9 @@
 package com.fensazo.bookkeeping.activity;
 
+import static com.fensazo.bookkeeping.TestServer.createBook;
+import static com.fensazo.bookkeeping.TestServer.signIn;
 import static com.fensazo.bookkeeping.Ui.click;
+import static com.fensazo.bookkeeping.Ui.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,19 +18,14 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
-import android.view.View;
 
 import com.fensazo.bookkeeping.R;
 import com.fensazo.bookkeeping.adapter.PersonalAccountBookAdapter;
 import com.fensazo.bookkeeping.TestServer;
 import com.fensazo.bookkeeping.Ui;
-import com.fensazo.bookkeeping.TestServer.Reply;
 import com.fensazo.bookkeeping.bean.BookBean;
-import com.fensazo.bookkeeping.bean.CommonValueBean;
-import com.fensazo.bookkeeping.presenter.LocalHttpUtils;
 import com.fensazo.bookkeeping.utils.SharedPreferenceUtils;
 import com.fensazo.bookkeeping.utils.sql.BookUtils;
-import com.google.zxing.client.android.Intents;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 
 import java.time.Duration;
@@ -40,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -51,12 +48,6 @@ public class StartTest {
         TestServer.fresh();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    private static void signIn(long userId) {
-        SharedPreferenceUtils.getInstance().setUserId(userId);
-        SharedPreferenceUtils.getInstance().setUkey("key");
-        SharedPreferenceUtils.getInstance().setWayLogin(1);
     }
 
     /** Lets the clock run until the splash has gone on (the server replies come in between). */
@@ -71,20 +62,6 @@ public class StartTest {
             Thread.sleep(5);
         }
         return null;
-    }
-
-    private static String createBook(String name, int type) {
-        Reply<CommonValueBean> created = new Reply<CommonValueBean>() {};
-        LocalHttpUtils.getInstance().postCreateAccountBook(name, type, created);
-        return created.get().getCode();
-    }
-
-    private static View drawerItem(MainActivity main, int list, int position) {
-        RecyclerView grid = main.findViewById(list);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        grid.layout(0, 0, 720, grid.getMeasuredHeight());
-        return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -135,25 +112,8 @@ public class StartTest {
         List<BookBean> shown = ((PersonalAccountBookAdapter)
                 ((RecyclerView) main.findViewById(R.id.main_personal_account_book)).getAdapter()).getData();
         assertEquals("旅行", shown.get(1).getBook_name());
-        click(drawerItem(main, R.id.main_personal_account_book, 1));
+        click(item(main.findViewById(R.id.main_personal_account_book), 1));
         assertEquals(second, spu.getBookId());
         assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
-    }
-
-    @Test
-    public void aScannedInvitationJoinsTheSharedLedger() {
-        signIn(33);
-        String shared = createBook("家庭账本", 2);
-        signIn(34);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.await(() -> BookUtils.getBookList(1).size() == 1);
-        Ui.idle();
-        click(drawerItem(main, R.id.main_shared_ledger, 0).findViewById(R.id.item_book_action));
-        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(scan, Activity.RESULT_OK,
-                new Intent().putExtra(Intents.Scan.RESULT, "invite&" + shared));
-        TestServer.await(() -> BookUtils.getBookList(2).size() == 1);
-        assertEquals("成功加入", ShadowToast.getTextOfLatestToast());
-        assertEquals("家庭账本", BookUtils.getBookList(2).get(0).getBook_name());
     }
 }
