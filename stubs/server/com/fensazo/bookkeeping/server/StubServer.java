@@ -50,7 +50,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class StubServer {
-    public static final int PORT = port();
+    private static final int PORT = port();
     private static final String BASE = "http://127.0.0.1:" + PORT + "/";
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static HttpServer server;

@@ -1,6 +1,7 @@
 /*
- * Stand-in for MPAndroidChart's DataSet (a renderer: plain stand-in): the entries of one series,
- * its label and its colours, reused in turn when there are more entries than colours.
+ * Stand-in for MPAndroidChart's DataSet (a renderer: plain stand-in): the entries of one series
+ * and its colours, reused in turn when there are more entries than colours (the label is not
+ * drawn, so not kept).
  */
 package com.github.mikephil.charting.data;
 
@@ -11,21 +12,11 @@ import java.util.List;
 
 public abstract class DataSet<T extends Entry> {
     private final List<T> values;
-    private final String label;
     private List<Integer> colors = new ArrayList<>();
 
     public DataSet(List<T> values, String label) {
         this.values = values == null ? new ArrayList<T>() : values;
-        this.label = label;
         colors.add(Color.rgb(140, 234, 255));
-    }
-
-    public List<T> getValues() {
-        return values;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public int getEntryCount() {

@@ -1,21 +1,12 @@
 /*
- * Stand-in for MPAndroidChart's PieEntry (a renderer: plain stand-in): a slice's value and label.
+ * Stand-in for MPAndroidChart's PieEntry (a renderer: plain stand-in): a slice's value (its label
+ * is not drawn, so not kept).
  */
 package com.github.mikephil.charting.data;
 
 public class PieEntry extends Entry {
-    private final String label;
 
     public PieEntry(float value, String label) {
         super(0, value);
-        this.label = label;
-    }
-
-    public float getValue() {
-        return getY();
-    }
-
-    public String getLabel() {
-        return label;
     }
 }

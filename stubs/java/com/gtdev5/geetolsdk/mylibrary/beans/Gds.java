@@ -26,10 +26,6 @@ public class Gds {
         this.price = price;
     }
 
-    public String getXwprice() {
-        return xwprice;
-    }
-
     public void setXwprice(String xwprice) {
         this.xwprice = xwprice;
     }

@@ -139,10 +139,6 @@ public class HttpUtils {
         post("feedback/list", callback);
     }
 
-    public <T> void addFeedback(String content, String contact, BaseCallback<T> callback) {
-        addFeedback(content, contact, null, callback);
-    }
-
     /**
      * images: the pictures as a JSON array of base64 texts, or null.
      */

@@ -16,7 +16,7 @@ public class SpUtils {
         return instance;
     }
 
-    static SharedPreferences sp() {
+    private static SharedPreferences sp() {
         return MyApplication.getInstance().getSharedPreferences("geetol", Context.MODE_PRIVATE);
     }
 

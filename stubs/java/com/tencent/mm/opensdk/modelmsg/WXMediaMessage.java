@@ -1,6 +1,6 @@
 /*
  * Stand-in for the WeChat OpenSDK's WXMediaMessage (com.tencent.mm.opensdk.modelmsg): a shared
- * message with its title, description, thumbnail and content.
+ * message with its title, description and thumbnail.
  */
 package com.tencent.mm.opensdk.modelmsg;
 
@@ -8,9 +8,8 @@ public class WXMediaMessage {
     public String title;
     public String description;
     public byte[] thumbData;
-    public IMediaObject mediaObject;
 
+    /** The content is not kept: the stand-in delivers no message to WeChat. */
     public WXMediaMessage(IMediaObject mediaObject) {
-        this.mediaObject = mediaObject;
     }
 }
