@@ -1,6 +1,6 @@
 /*
  * Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout, 1.x): a layout around one
- * content view. Pulling the content down from its top past a threshold (or autoRefresh()) shows a
+ * content view. Pulling the content down from its top past a threshold shows a
  * header band in the primary colour and calls the OnRefreshListener; finishRefresh(delay) hides it
  * again after the delay. Loading more is not offered.
  */
@@ -138,7 +138,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             case MotionEvent.ACTION_UP:
                 dragging = false;
                 if (offset >= headerHeight) {
-                    autoRefresh();
+                    refresh();
                 } else {
                     setOffset(0);
                 }
@@ -153,24 +153,17 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /**
-     * Starts a refresh as a pull would: shows the header and calls the listener. False when
-     * refreshing is off or one is already running.
+     * A pull past the threshold: shows the header and calls the listener.
      */
-    @Override
-    public boolean autoRefresh() {
-        if (!enableRefresh || refreshing) {
-            return false;
-        }
+    private void refresh() {
         refreshing = true;
         handler.removeCallbacks(finishRunnable);
         setOffset(headerHeight);
         if (onRefreshListener != null) {
             onRefreshListener.onRefresh(this);
         }
-        return true;
     }
 
-    @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
@@ -179,32 +172,24 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /**
      * Kept only: this stand-in has no load-more footer.
      */
-    @Override
     public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
         return this;
     }
 
-    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         onRefreshListener = listener;
         return this;
     }
 
     /**
-     * The first colour paints the header, the second its text; with one colour only, the text is
-     * dark on a light header and white on a dark one.
+     * The (app's one) colour paints the header; its text is dark on a light header and white on a
+     * dark one.
      */
-    @Override
     public RefreshLayout setPrimaryColors(int... primaryColors) {
-        if (primaryColors.length > 0) {
-            int c = primaryColors[0];
-            headerPaint.setColor(c);
-            boolean light = Color.red(c) * 299 + Color.green(c) * 587 + Color.blue(c) * 114 > 160000;
-            textPaint.setColor(light ? Color.parseColor("#333333") : Color.WHITE);
-        }
-        if (primaryColors.length > 1) {
-            textPaint.setColor(primaryColors[1]);
-        }
+        int c = primaryColors[0];
+        headerPaint.setColor(c);
+        boolean light = Color.red(c) * 299 + Color.green(c) * 587 + Color.blue(c) * 114 > 160000;
+        textPaint.setColor(light ? Color.parseColor("#333333") : Color.WHITE);
         invalidate();
         return this;
     }
@@ -212,7 +197,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /**
      * Hides the header after the given delay in milliseconds.
      */
-    @Override
     public RefreshLayout finishRefresh(int delayed) {
         handler.removeCallbacks(finishRunnable);
         handler.postDelayed(finishRunnable, Math.max(0, delayed));

@@ -24,8 +24,6 @@ import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 import okhttp3.Call;
@@ -147,26 +145,18 @@ public class HttpUtils {
     }
 
     /**
-     * Posts a form to path under server_url with the given name/value pairs plus the app id and the
-     * signed-in user's id and key (none when signed out).
+     * Posts a form to path under server_url with the given name/value pairs (a null value is left
+     * out) plus the app id and the signed-in user's id and key (none when signed out).
      */
     public <T> void post(String path, BaseCallback<T> callback, String... pairs) {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i + 1 < pairs.length; i += 2) {
-            params.put(pairs[i], pairs[i + 1]);
-        }
-        post(path, params, callback);
-    }
-
-    public <T> void post(String path, Map<String, String> params, BaseCallback<T> callback) {
         FormBody.Builder form = new FormBody.Builder().add("appid", CPResourceUtils.getString("appid"));
         long userId = SharedPreferenceUtils.getInstance().getUserId();
         if (userId != 0) {
             form.add("user_id", String.valueOf(userId)).add("ukey", SharedPreferenceUtils.getInstance().getUkey());
         }
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            if (e.getValue() != null) {
-                form.add(e.getKey(), e.getValue());
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            if (pairs[i + 1] != null) {
+                form.add(pairs[i], pairs[i + 1]);
             }
         }
         Request request = new Request.Builder().url(CPResourceUtils.getString("server_url") + path).post(form.build()).build();

@@ -1,21 +1,9 @@
 /*
  * Stand-in for SmartRefreshLayout's RefreshLayout interface (com.scwang.smartrefresh.layout.api,
- * 1.x): the refresh layout as the refresh listener receives it.
+ * 1.x): the refresh layout as the refresh listener receives it; the app calls its settings on
+ * SmartRefreshLayout itself, so the interface names none.
  */
 package com.scwang.smartrefresh.layout.api;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-
 public interface RefreshLayout {
-    RefreshLayout setEnableRefresh(boolean enabled);
-
-    RefreshLayout setEnableAutoLoadMore(boolean enabled);
-
-    RefreshLayout setOnRefreshListener(OnRefreshListener listener);
-
-    RefreshLayout setPrimaryColors(int... primaryColors);
-
-    RefreshLayout finishRefresh(int delayed);
-
-    boolean autoRefresh();
 }

@@ -16,8 +16,8 @@ public class Where<T> {
     private final From<T> from;
     private final StringBuilder conditions = new StringBuilder();
     private final List<String> args = new ArrayList<>();
-    private final List<NameAlias> groupBy = new ArrayList<>();
-    private final List<OrderBy> orderBy = new ArrayList<>();
+    private final List<String> groupBy = new ArrayList<>();
+    private final List<String> orderBy = new ArrayList<>();
 
     Where(From<T> from) {
         this.from = from;
@@ -33,13 +33,13 @@ public class Where<T> {
 
     public Where<T> groupBy(NameAlias... columns) {
         for (NameAlias column : columns) {
-            groupBy.add(column);
+            groupBy.add(column.getQuery());
         }
         return this;
     }
 
     public Where<T> orderBy(OrderBy order) {
-        orderBy.add(order);
+        orderBy.add(order.getQuery());
         return this;
     }
 
@@ -49,8 +49,12 @@ public class Where<T> {
         if (conditions.length() > 0) {
             sql.append(" WHERE ").append(conditions);
         }
-        appendList(sql, " GROUP BY ", groupBy);
-        appendList(sql, " ORDER BY ", orderBy);
+        if (!groupBy.isEmpty()) {
+            sql.append(" GROUP BY ").append(String.join(", ", groupBy));
+        }
+        if (!orderBy.isEmpty()) {
+            sql.append(" ORDER BY ").append(String.join(", ", orderBy));
+        }
         List<T> list = new ArrayList<>();
         try (Cursor cursor = db().rawQuery(sql.toString(), args.toArray(new String[0]))) {
             while (cursor.moveToNext()) {
@@ -78,13 +82,5 @@ public class Where<T> {
 
     private SQLiteDatabase db() {
         return FlowManager.getDatabase(from.table);
-    }
-
-    private static void appendList(StringBuilder sql, String keyword, List<?> parts) {
-        for (int i = 0; i < parts.size(); i++) {
-            Object part = parts.get(i);
-            sql.append(i == 0 ? keyword : ", ")
-                    .append(part instanceof OrderBy ? ((OrderBy) part).getQuery() : ((NameAlias) part).getQuery());
-        }
     }
 }
