@@ -71,7 +71,7 @@ public class StubServer {
     static final class Book {
         long timestamp;
         String name;
-        int type, icon;
+        int type;
         final Set<Long> members = new LinkedHashSet<>();
         /** Bills by wp_timestamp, and the server time each was last stored. */
         final Map<Long, JsonObject> bills = new TreeMap<>();
@@ -85,8 +85,7 @@ public class StubServer {
         final Map<String, String> lastCode = new HashMap<>();  // tel -> code
         final Map<String, String> avatars = new HashMap<>();   // file name -> base64
         final Map<String, byte[]> images = new HashMap<>();    // feedback picture name -> bytes
-        final Set<String> devices = new LinkedHashSet<>();
-        final List<Map<String, Object>> orders = new ArrayList<>();
+        int orders;
         long nextUserId = 10001, lastStamp;
         String newVername, newLog, newFile;
         int newVercode;
@@ -166,8 +165,7 @@ public class StubServer {
                 body = data.images.get(path.substring(13));
                 type = "application/octet-stream";
             } else {
-                Map<String, String> p = form(ex.getRequestURI().getRawQuery());
-                p.putAll(form(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8)));
+                Map<String, String> p = form(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8));
                 body = GSON.toJson(handle(path, p)).getBytes(StandardCharsets.UTF_8);
             }
         } catch (RuntimeException e) {
@@ -284,7 +282,6 @@ public class StubServer {
                 return ok("", login(u));
             }
             case "app/register":
-                d.devices.add(str(p.get("device")));
                 return ok("", null);
             case "app/oss":
                 return fail("云存储不可用");
@@ -390,14 +387,11 @@ public class StubServer {
                 o.put("msg", "");
                 o.put("appid", str(p.get("appid")));
                 o.put("partnerId", "stub");
-                o.put("prepayid", "order" + (d.orders.size() + 1));
+                o.put("prepayid", "order" + ++d.orders);
                 o.put("nonce_str", UUID.randomUUID().toString().replace("-", ""));
                 o.put("timestramp", String.valueOf(stamp() / 1000));
                 o.put("package_str", "out_trade_no=" + o.get("prepayid") + "&total_fee=" + str(p.get("pid")));
                 o.put("sign", "unsigned");
-                o.put("user_id", uid);
-                o.put("paid", false);
-                d.orders.add(o);
                 return o;
             }
             case "book/list": {
@@ -508,7 +502,7 @@ public class StubServer {
         m.put("book_timestamp", b.timestamp);
         m.put("book_name", b.name);
         m.put("book_type", b.type);
-        m.put("book_icon_type", b.icon);
+        m.put("book_icon_type", 0);
         return m;
     }
 
