@@ -502,7 +502,6 @@ public class StubServer {
         m.put("book_timestamp", b.timestamp);
         m.put("book_name", b.name);
         m.put("book_type", b.type);
-        m.put("book_icon_type", 0);
         return m;
     }
 

@@ -1,13 +1,12 @@
 package com.fensazo.bookkeeping.bean;
 
 /**
- * A ledger as the server lists it.
+ * A ledger as the server lists it (its cover is kept on the device only).
  */
 public class BookHttpBean {
     private long book_timestamp;
     private String book_name;
     private int book_type;
-    private int book_icon_type;
 
     public long getBook_timestamp() {
         return book_timestamp;
@@ -31,13 +30,5 @@ public class BookHttpBean {
 
     public void setBook_type(int book_type) {
         this.book_type = book_type;
-    }
-
-    public int getBook_icon_type() {
-        return book_icon_type;
-    }
-
-    public void setBook_icon_type(int book_icon_type) {
-        this.book_icon_type = book_icon_type;
     }
 }

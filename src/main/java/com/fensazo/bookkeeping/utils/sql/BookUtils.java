@@ -39,9 +39,10 @@ public class BookUtils {
     }
 
     /**
-     * Makes the local ledgers those of the server's list: adds the missing ones, takes the server's
-     * name, type and icon (except for a ledger changed here and not yet sent), and deletes the ones
-     * the server no longer lists, with their bills. If the selected ledger goes, none is selected.
+     * Makes the local ledgers those of the server's list: adds the missing ones (with the first
+     * cover), takes the server's name and type (except for a ledger changed here and not yet
+     * sent; the cover stays, the server has none), and deletes the ones the server no longer
+     * lists, with their bills. If the selected ledger goes, none is selected.
      */
     public static void SynchronizeLedger(List<BookHttpBean> books) {
         Set<Long> ids = new HashSet<>();
@@ -49,11 +50,10 @@ public class BookUtils {
             ids.add(book.getBook_timestamp());
             BookBean local = getBook(book.getBook_timestamp());
             if (local == null) {
-                newAccountBook(book.getBook_timestamp(), book.getBook_name(), book.getBook_type(), book.getBook_icon_type());
+                newAccountBook(book.getBook_timestamp(), book.getBook_name(), book.getBook_type(), 0);
             } else if (local.getBook_synchronization() == 0) {
                 local.setBook_name(book.getBook_name());
                 local.setBook_type(book.getBook_type());
-                local.setBook_icon_type(book.getBook_icon_type());
                 local.update();
             }
         }

@@ -26,7 +26,7 @@ public class LocalDataTest {
 
     @Test
     public void ledgersAreListedPerTypeAndFollowTheServersList() {
-        assertTrue(BookUtils.newAccountBook(100, "个人账本", 1, 0));
+        assertTrue(BookUtils.newAccountBook(100, "个人账本", 1, 6));
         BookUtils.newAccountBook(200, "家庭账本", 2, 3);
         BookUtils.newAccountBook(300, "旅行", 1, 1);
         List<BookBean> personal = BookUtils.getBookList(1);
@@ -41,11 +41,12 @@ public class LocalDataTest {
         // The server renamed 100, no longer lists 200 (the selected one, with a bill), lists 400.
         sp.setBookId("200");
         WritePenUtils.newWritePen(1, 5, "餐饮", "现金", 1000, "");
-        List<BookHttpBean> server = Arrays.asList(server(100, "日常", 1, 2), server(300, "旅行", 1, 1), server(400, "同事", 2, 5));
+        List<BookHttpBean> server = Arrays.asList(server(100, "日常", 1), server(300, "旅行", 1), server(400, "同事", 2));
         BookUtils.SynchronizeLedger(server);
         personal = BookUtils.getBookList(1);
         assertEquals(Arrays.asList("日常", "出差"), bookNames(personal));
-        assertEquals(2, personal.get(0).getBook_icon_type());
+        // The cover is the device's own: the server holds none.
+        assertEquals(6, personal.get(0).getBook_icon_type());
         assertEquals(Arrays.asList("同事"), bookNames(BookUtils.getBookList(2)));
         assertEquals("", sp.getBookId());
         assertTrue(WritePenUtils.getSTWritePenType("现金").isEmpty());
@@ -96,12 +97,11 @@ public class LocalDataTest {
         assertEquals(3, WritePenUtils.getNotSynchronized(100).size());
     }
 
-    private static BookHttpBean server(long id, String name, int type, int icon) {
+    private static BookHttpBean server(long id, String name, int type) {
         BookHttpBean bean = new BookHttpBean();
         bean.setBook_timestamp(id);
         bean.setBook_name(name);
         bean.setBook_type(type);
-        bean.setBook_icon_type(icon);
         return bean;
     }
 
