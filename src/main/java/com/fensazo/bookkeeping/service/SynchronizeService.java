@@ -22,14 +22,13 @@ import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.text.ParseException;
 import java.util.List;
 
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 同步账单：把本机记下、还没上传的当前账本账单传到服务器，再取回服务器上该账本自上次同步以来的新账单，
+ * 同步账单：把本机记下、还没上传的当前账本账单传到服务器，再取回服务器上该账本本机还没有的账单，
  * 记下同步时间，发出 SSMessageBean(666) 后自行停止。未登录或没有选中账本时直接停止。
  */
 public class SynchronizeService extends Service {
@@ -79,15 +78,9 @@ public class SynchronizeService extends Service {
     }
 
     private void download(String bookId) {
-        long since = 0;
-        try {
-            String time = SharedPreferenceUtils.getInstance().getBillingSynchronizationTime();
-            // "2000-01-01" is what signing out leaves; a date alone counts from its midnight.
-            since = Utils.getStringTurnDate(time, time.length() > 10 ? TIME_PATTERN : "yyyy-MM-dd").getTime();
-        } catch (ParseException e) {
-            // Never synchronised: everything.
-        }
-        LocalHttpUtils.getInstance().getBills(bookId, since, new Callback<CommonValueBean<List<WritePenBean>>>() {
+        // The whole ledger: the one sync time kept is for all ledgers, so counting from it would
+        // miss what reached this ledger before another one's sync; bills already here are skipped.
+        LocalHttpUtils.getInstance().getBills(bookId, 0, new Callback<CommonValueBean<List<WritePenBean>>>() {
             @Override
             public void onSuccess(Response response, CommonValueBean<List<WritePenBean>> result) {
                 if (result.issucc()) {
@@ -102,8 +95,6 @@ public class SynchronizeService extends Service {
                     } catch (NumberFormatException e) {
                         serverTime = System.currentTimeMillis();
                     }
-                    // Kept to the second, so the next download starts at most a second early;
-                    // bills already here are skipped.
                     SharedPreferenceUtils.getInstance().setBillingSynchronizationTime(Utils.getTheDatePartString(serverTime, 0, TIME_PATTERN));
                 } else {
                     LogUtils.i("下载账单失败:" + result.getMsg());

@@ -17,6 +17,7 @@ import com.fensazo.bookkeeping.activity.SynchronousDataActviity;
 import com.fensazo.bookkeeping.bean.CommonValueBean;
 import com.fensazo.bookkeeping.bean.SSMessageBean;
 import com.fensazo.bookkeeping.bean.WritePenBean;
+import com.fensazo.bookkeeping.bean.WritePenBean_Table;
 import com.fensazo.bookkeeping.presenter.LocalHttpUtils;
 import com.fensazo.bookkeeping.utils.SharedPreferenceUtils;
 import com.fensazo.bookkeeping.utils.sql.WritePenUtils;
@@ -96,5 +97,35 @@ public class SyncTest {
         assertTrue(shadowOf(Robolectric.buildService(SynchronizeService.class).create().startCommand(0, 1).get()).isStoppedBySelf());
         assertEquals(2, events.size());
         EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void aLedgerSyncedAfterAnotherStillGetsItsEarlierBills() throws InterruptedException {
+        TestServer.fresh();
+        EventBus.getDefault().register(this);
+        signIn(23);
+        String first = TestServer.createBook("日常", 1);
+        String second = TestServer.createBook("旅行", 1);
+        spu.setBookId(second);
+        WritePenUtils.newWritePen(1, 80, "住宿", "现金", 1700000000000L, "");
+        sync(1);
+        // As on a new device: the bill is only on the server; the other ledger syncs a later one first.
+        bills().get(0).delete();
+        Thread.sleep(1100); // the sync time is kept to the second
+        spu.setBookId(first);
+        WritePenUtils.newWritePen(1, 12, "餐饮", "现金", 1700000000000L, "");
+        sync(2);
+        spu.setBookId(second);
+        sync(3);
+        List<WritePenBean> got = SQLite.select().from(WritePenBean.class)
+                .where(WritePenBean_Table.wp_book_id.is(Long.parseLong(second))).queryList();
+        assertEquals(1, got.size());
+        assertEquals(80, got.get(0).getWp_amount_money(), 0);
+        EventBus.getDefault().unregister(this);
+    }
+
+    private void sync(int count) {
+        Robolectric.buildService(SynchronizeService.class).create().startCommand(0, 1);
+        TestServer.await(() -> events.size() == count);
     }
 }
