@@ -1,6 +1,7 @@
 /*
  * Stand-in for AndPermission's FileProvider (com.yanzhenjie.permission): the support library's
- * FileProvider under AndPermission's name, used for its static getUriForFile.
+ * FileProvider under AndPermission's name: its static getUriForFile, and the manifest's provider of
+ * one authority.
  */
 package com.yanzhenjie.permission;
 
