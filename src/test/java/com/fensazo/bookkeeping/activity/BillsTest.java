@@ -49,7 +49,7 @@ public class BillsTest {
     }
 
     /** Signs in with a ledger on the server and opens the main screen, which syncs and selects it. */
-    private static MainActivity mainScreen() {
+    public static MainActivity mainScreen() {
         TestServer.signIn(41);
         String created = TestServer.createBook("日常", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -60,7 +60,7 @@ public class BillsTest {
     }
 
     /** Opens the bill dialog, fills it in and saves; returns the dialog. */
-    private static Dialog record(MainActivity main, boolean income, String amount, String category) {
+    public static Dialog record(MainActivity main, boolean income, String amount, String category) {
         click(main.findViewById(R.id.recent_bill_write_note));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (income) {

@@ -16,7 +16,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fensazo.bookkeeping.R;
+import com.fensazo.bookkeeping.TestServer;
+import com.fensazo.bookkeeping.activity.BillsTest;
 import com.fensazo.bookkeeping.activity.CalendarActivity;
+import com.fensazo.bookkeeping.activity.MainActivity;
 import com.fensazo.bookkeeping.activity.MemberCentreActivity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -147,6 +150,21 @@ public class StatisticsTest {
         assertEquals(MemberCentreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         click(statistics.findViewById(R.id.statistics_iv_date));
         assertEquals(CalendarActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tabShownAgainShowsTheBillsRecordedMeanwhile() {
+        TestServer.fresh();
+        SharedPreferenceUtils.getInstance().setBookId(""); // none selected: the main screen selects the synced one
+        MainActivity main = BillsTest.mainScreen();
+        click(main.findViewById(R.id.main_layout_statistics));
+        assertEquals("0.00", text(main, R.id.sb_amount));
+        click(main.findViewById(R.id.main_layout_bill));
+        BillsTest.record(main, false, "30.5", "餐饮");
+        BillsTest.record(main, true, "1000", "工资");
+        click(main.findViewById(R.id.main_layout_statistics));
+        assertEquals("30.50", text(main, R.id.sb_amount));
+        assertEquals("30.5", text(main, R.id.statistics_expenditure_tv_amount));
     }
 
     private Fragment page(Class<? extends Fragment> type) {
