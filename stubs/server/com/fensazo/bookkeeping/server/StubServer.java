@@ -6,7 +6,7 @@
  * Every call is a form POST to /<path>; replies are JSON, mostly {issucc, code, msg, data}. A call
  * that needs a user and has no user_id answers code "0x1002"; any user id is taken as signed in.
  * An SMS code is printed here instead of sent; orders are never paid, so the VIP stays out.
- * Tests reach the hooks (smsCode, reset, setNewVersion, addInvite) over HTTP, so they work from
+ * Tests reach the hooks (smsCode, reset, stop, setNewVersion, addInvite) over HTTP, so they work from
  * any class loader that shares the JVM.
  */
 package com.fensazo.bookkeeping.server;
@@ -73,9 +73,8 @@ public class StubServer {
         String name;
         int type;
         final Set<Long> members = new LinkedHashSet<>();
-        /** Bills by wp_timestamp, and the server time each was last stored. */
+        /** Bills by wp_timestamp. */
         final Map<Long, JsonObject> bills = new TreeMap<>();
-        final Map<Long, Long> stored = new HashMap<>();
     }
 
     static final class Data {
@@ -90,6 +89,7 @@ public class StubServer {
         String newVername, newLog, newFile;
         int newVercode;
         byte[] newApk;
+        boolean stopped;
     }
 
     public static void main(String[] args) {
@@ -126,6 +126,11 @@ public class StubServer {
         hook("test/reset");
     }
 
+    /** Stops answering until the next reset, as a server that can't be reached: each call but the hooks is dropped. */
+    public static void stop() {
+        hook("test/stop");
+    }
+
     /** Makes postNews report a newer version, whose download (the bytes of apk) this server serves. */
     public static void setNewVersion(String vername, int vercode, String log, byte[] apk) {
         hook("test/news", "vername", vername, "vercode", String.valueOf(vercode), "log", log,
@@ -158,6 +163,10 @@ public class StubServer {
         String type = "application/json; charset=utf-8";
         try {
             String path = ex.getRequestURI().getPath().substring(1);
+            if (data.stopped && !path.startsWith("test/")) {
+                ex.close();
+                return;
+            }
             if (path.startsWith("download/") && data.newApk != null && path.equals("download/" + data.newFile)) {
                 body = data.newApk;
                 type = "application/vnd.android.package-archive";
@@ -184,6 +193,9 @@ public class StubServer {
         switch (path) {
             case "test/reset":
                 data = new Data();
+                return ok("", null);
+            case "test/stop":
+                d.stopped = true;
                 return ok("", null);
             case "test/sms":
                 return ok(d.lastCode.get(p.get("tel")), null);
@@ -440,27 +452,16 @@ public class StubServer {
                 b.name = p.get("name");
                 return ok("", null);
             case "bill/upload": {
-                long now = stamp();
                 int n = 0;
                 for (JsonElement e : JsonParser.parseString(str(p.get("bills"))).getAsJsonArray()) {
                     JsonObject bill = e.getAsJsonObject();
-                    long id = bill.get("wp_timestamp").getAsLong();
-                    b.bills.put(id, bill);
-                    b.stored.put(id, now);
+                    b.bills.put(bill.get("wp_timestamp").getAsLong(), bill);
                     n++;
                 }
                 return ok(String.valueOf(n), null);
             }
-            case "bill/list": {
-                long since = parseLong(p.get("since"));
-                List<JsonObject> list = new ArrayList<>();
-                for (Map.Entry<Long, JsonObject> e : b.bills.entrySet()) {
-                    if (b.stored.get(e.getKey()) > since) {
-                        list.add(e.getValue());
-                    }
-                }
-                return ok(String.valueOf(d.lastStamp), list);
-            }
+            case "bill/list":
+                return ok("", new ArrayList<>(b.bills.values()));
             default:
                 return fail("未知接口 " + path);
         }
@@ -505,7 +506,7 @@ public class StubServer {
         return m;
     }
 
-    /** Server time in ms, rising with every call: ledger ids and the bills' stored times. */
+    /** Server time in ms, rising with every call (ledger ids among them). */
     private static long stamp() {
         data.lastStamp = Math.max(System.currentTimeMillis(), data.lastStamp + 1);
         return data.lastStamp;

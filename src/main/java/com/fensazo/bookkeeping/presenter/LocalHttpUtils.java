@@ -61,11 +61,10 @@ public class LocalHttpUtils {
     }
 
     /**
-     * The bills of a ledger stored or changed on the server after since (server time in ms, 0 for
-     * all): data is a list of WritePenBean, the reply's code the server time to pass next time.
+     * The bills of a ledger on the server: data is a list of WritePenBean.
      */
-    public void getBills(String bookId, long since, BaseCallback<? extends CommonValueBean<?>> callback) {
-        http().post("bill/list", callback, "book_id", bookId, "since", String.valueOf(since));
+    public void getBills(String bookId, BaseCallback<? extends CommonValueBean<?>> callback) {
+        http().post("bill/list", callback, "book_id", bookId);
     }
 
     /**

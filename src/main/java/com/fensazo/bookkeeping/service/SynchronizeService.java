@@ -29,7 +29,7 @@ import okhttp3.Response;
 
 /**
  * 同步账单：把本机记下、还没上传的当前账本账单传到服务器，再取回服务器上该账本本机还没有的账单，
- * 记下同步时间，发出 SSMessageBean(666) 后自行停止。未登录或没有选中账本时直接停止。
+ * 记下这次同步的时间，发出 SSMessageBean(666) 后自行停止。未登录或没有选中账本时直接停止。
  */
 public class SynchronizeService extends Service {
     private static final String CHANNEL_ID = "synchronize";
@@ -80,7 +80,7 @@ public class SynchronizeService extends Service {
     private void download(String bookId) {
         // The whole ledger: the one sync time kept is for all ledgers, so counting from it would
         // miss what reached this ledger before another one's sync; bills already here are skipped.
-        LocalHttpUtils.getInstance().getBills(bookId, 0, new Callback<CommonValueBean<List<WritePenBean>>>() {
+        LocalHttpUtils.getInstance().getBills(bookId, new Callback<CommonValueBean<List<WritePenBean>>>() {
             @Override
             public void onSuccess(Response response, CommonValueBean<List<WritePenBean>> result) {
                 if (result.issucc()) {
@@ -89,13 +89,8 @@ public class SynchronizeService extends Service {
                             WritePenUtils.saveFromServer(bill);
                         }
                     }
-                    long serverTime;
-                    try {
-                        serverTime = Long.parseLong(result.getCode());
-                    } catch (NumberFormatException e) {
-                        serverTime = System.currentTimeMillis();
-                    }
-                    SharedPreferenceUtils.getInstance().setBillingSynchronizationTime(Utils.getTheDatePartString(serverTime, 0, TIME_PATTERN));
+                    // The moment of this sync, which got through: the sync screen tells success by it.
+                    SharedPreferenceUtils.getInstance().setBillingSynchronizationTime(Utils.getTheDatePartString(System.currentTimeMillis(), 0, TIME_PATTERN));
                 } else {
                     LogUtils.i("下载账单失败:" + result.getMsg());
                 }

@@ -2,7 +2,9 @@ package com.fensazo.bookkeeping.service;
 
 import static com.fensazo.bookkeeping.TestServer.signIn;
 import static com.fensazo.bookkeeping.Ui.click;
+import static com.fensazo.bookkeeping.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +21,7 @@ import com.fensazo.bookkeeping.bean.SSMessageBean;
 import com.fensazo.bookkeeping.bean.WritePenBean;
 import com.fensazo.bookkeeping.bean.WritePenBean_Table;
 import com.fensazo.bookkeeping.presenter.LocalHttpUtils;
+import com.fensazo.bookkeeping.server.StubServer;
 import com.fensazo.bookkeeping.utils.SharedPreferenceUtils;
 import com.fensazo.bookkeeping.utils.sql.WritePenUtils;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -122,6 +125,35 @@ public class SyncTest {
         assertEquals(1, got.size());
         assertEquals(80, got.get(0).getWp_amount_money(), 0);
         EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void theSyncScreenSaysDoneAfterAnySyncThatGotThroughAndFailedWhenTheServerIsDown() throws InterruptedException {
+        TestServer.fresh();
+        signIn(24);
+        spu.setBookId(TestServer.createBook("日常", 1));
+        SynchronousDataActviity screen = Robolectric.setupActivity(SynchronousDataActviity.class);
+        syncFrom(screen);
+        String first = text(screen, R.id.synchronous_data_tv_time);
+        Thread.sleep(1000); // the sync time is kept to the second
+        // Nothing to upload this time.
+        syncFrom(screen);
+        assertEquals("同步完成", ShadowToast.getTextOfLatestToast());
+        assertNotEquals(first, text(screen, R.id.synchronous_data_tv_time));
+        assertEquals("上次同步时间：" + spu.getBillingSynchronizationTime(), text(screen, R.id.synchronous_data_tv_time));
+
+        String last = spu.getBillingSynchronizationTime();
+        StubServer.stop();
+        syncFrom(screen);
+        assertEquals("同步失败，请检查网络", ShadowToast.getTextOfLatestToast());
+        assertEquals(last, spu.getBillingSynchronizationTime());
+    }
+
+    /** Taps "立即同步", runs the service it starts and waits for the screen to offer the button again. */
+    private static void syncFrom(SynchronousDataActviity screen) {
+        click(screen.findViewById(R.id.synchronous_data_tv_synchronize));
+        Robolectric.buildService(SynchronizeService.class, shadowOf(screen).getNextStartedService()).create().startCommand(0, 1);
+        TestServer.await(() -> "立即同步".equals(text(screen, R.id.synchronous_data_tv_synchronize)));
     }
 
     private void sync(int count) {
