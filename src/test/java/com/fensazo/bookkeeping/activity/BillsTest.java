@@ -12,12 +12,13 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.fensazo.bookkeeping.R;
 import com.fensazo.bookkeeping.TestServer;
 import com.fensazo.bookkeeping.Ui;
+import com.fensazo.bookkeeping.utils.ConstantUtils;
 import com.fensazo.bookkeeping.utils.SharedPreferenceUtils;
-import com.fensazo.bookkeeping.utils.sql.AssetStewarUtils;
 import com.fensazo.bookkeeping.utils.sql.BookUtils;
 import com.fensazo.bookkeeping.utils.sql.WritePenUtils;
 
@@ -83,15 +84,21 @@ public class BillsTest {
     }
 
     @Test
-    public void theDialogRecordsAnExpenditureAndAnIncomeIntoTheMonthAndRefusesABadAmount() {
-        AssetStewarUtils.newDataById(0, "现金", 0);
+    public void theDialogOffersTheBuiltInAccountsRecordsIntoTheMonthAndTheAccountAndRefusesABadAmount() {
         MainActivity main = mainScreen();
         String month = format("yyyy-MM", Calendar.getInstance());
         String number = month.substring(5);
         assertEquals(month + " [] " + number + "月收入 0.00 " + number + "月支出 0.00 0.00", tab(main));
 
-        assertTrue(record(main, false, "", "餐饮").isShowing());
+        Dialog dialog = record(main, false, "", "餐饮");
+        assertTrue(dialog.isShowing());
         assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
+        Spinner accounts = dialog.findViewById(R.id.wn_account);
+        List<Object> offered = new ArrayList<>();
+        for (int i = 0; i < accounts.getCount(); i++) {
+            offered.add(accounts.getItemAtPosition(i));
+        }
+        assertEquals(Arrays.asList((Object[]) ConstantUtils.assets), offered);
         assertTrue(record(main, false, "1.2.3", "餐饮").isShowing());
         assertEquals("金额格式不正确", ShadowToast.getTextOfLatestToast());
         assertEquals(0, WritePenUtils.getSTWritePenType("现金").size());
@@ -101,6 +108,10 @@ public class BillsTest {
         record(main, true, "1000", "工资");
         assertEquals(month + " [工资 +1000.00, 餐饮 -30.50] " + number + "月收入 1000.00 " + number + "月支出 30.50 969.50", tab(main));
         assertEquals(2, WritePenUtils.getSTWritePenType("现金").size());
+        AssetStewardActivity assets = Robolectric.buildActivity(AssetStewardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("1000.00", text(assets.findViewById(R.id.asset_steward_total_revenue)));
+        assertEquals("30.50", text(assets.findViewById(R.id.asset_steward_total_expenses)));
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.fensazo.bookkeeping.bean.AssetStewardBean;
 import com.fensazo.bookkeeping.bean.WritePenBean;
 import com.fensazo.bookkeeping.fragment.BaseFragment;
 import com.fensazo.bookkeeping.utils.ClickSoundEffectUtils;
+import com.fensazo.bookkeeping.utils.ConstantUtils;
 import com.fensazo.bookkeeping.utils.SharedPreferenceUtils;
 import com.fensazo.bookkeeping.utils.Utils;
 import com.fensazo.bookkeeping.utils.sql.AssetStewarUtils;
@@ -203,6 +204,7 @@ public class RecentBillFragment extends BaseFragment {
         EditText note = view.findViewById(R.id.wn_note);
         Spinner account = view.findViewById(R.id.wn_account);
         List<String> accounts = new ArrayList<>();
+        AssetStewarUtils.nitializationAssetStewarBean(ConstantUtils.assets);
         for (AssetStewardBean assetStewardBean : AssetStewarUtils.getAllAssetSteward()) {
             accounts.add(assetStewardBean.getAs_name());
         }
