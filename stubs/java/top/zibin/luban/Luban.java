@@ -96,7 +96,7 @@ public class Luban {
             if (!dir.isDirectory() && !dir.mkdirs()) {
                 throw new IOException("cannot create " + dir);
             }
-            File out = new File(dir, System.currentTimeMillis() + (png ? ".png" : ".jpg"));
+            File out = File.createTempFile("luban", png ? ".png" : ".jpg", dir);
             try (OutputStream stream = new FileOutputStream(out)) {
                 bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 60, stream);
             } finally {

@@ -1,11 +1,11 @@
 /*
  * Stand-in for the two servers the app talks to: its own backend (ledgers and their members, bills,
- * WeChat sign-in and binding, the share list, orders) and the platform behind the SDK's HttpUtils
+ * WeChat sign-in and binding, the share list) and the platform behind the SDK's HttpUtils
  * (SMS codes, sign-up and sign-in, passwords, avatars, devices, update info, news, feedback). JDK
  * HttpServer and Gson, data in memory, on 127.0.0.1 at the port of the app's server_url setting.
  * Every call is a form POST to /<path>; replies are JSON, mostly {issucc, code, msg, data}. A call
  * that needs a user and has no user_id answers code "0x1002"; any user id is taken as signed in.
- * An SMS code is printed here instead of sent; orders are never paid, so the VIP stays out.
+ * An SMS code is printed here instead of sent; the VIP stays out (nothing is ever paid).
  * Tests reach the hooks (smsCode, reset, stop, setNewVersion, addInvite) over HTTP, so they work from
  * any class loader that shares the JVM.
  */
@@ -84,9 +84,8 @@ public class StubServer {
         final Map<String, String> lastCode = new HashMap<>();  // tel -> code
         final Map<String, String> avatars = new HashMap<>();   // file name -> base64
         final Map<String, byte[]> images = new HashMap<>();    // feedback picture name -> bytes
-        int orders;
         long nextUserId = 10001, lastStamp;
-        String newVername, newLog, newFile;
+        String newVername, newLog, newFile, contactQq = "800800800";
         int newVercode;
         byte[] newApk;
         boolean stopped;
@@ -121,7 +120,7 @@ public class StubServer {
         return hook("test/sms", "tel", tel);
     }
 
-    /** Forgets every user, ledger, bill, code, order and the newer version. */
+    /** Forgets every user, ledger, bill, code and the newer version. */
     public static void reset() {
         hook("test/reset");
     }
@@ -303,7 +302,7 @@ public class StubServer {
                 vip.put("time", "");
                 vip.put("viplevel", "");
                 Map<String, Object> contract = new LinkedHashMap<>();
-                contract.put("num", "");
+                contract.put("num", d.contactQq);
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("vip", vip);
                 m.put("contract", contract);
@@ -393,19 +392,6 @@ public class StubServer {
             }
             case "feedback/list":
                 return ok("", me.feedback);
-            case "order/create": {
-                Map<String, Object> o = new LinkedHashMap<>();
-                o.put("issucc", true);
-                o.put("msg", "");
-                o.put("appid", str(p.get("appid")));
-                o.put("partnerId", "stub");
-                o.put("prepayid", "order" + ++d.orders);
-                o.put("nonce_str", UUID.randomUUID().toString().replace("-", ""));
-                o.put("timestramp", String.valueOf(stamp() / 1000));
-                o.put("package_str", "out_trade_no=" + o.get("prepayid") + "&total_fee=" + str(p.get("pid")));
-                o.put("sign", "unsigned");
-                return o;
-            }
             case "book/list": {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Book b : d.books.values()) {

@@ -3,10 +3,12 @@ package com.fensazo.bookkeeping.activity;
 import static com.fensazo.bookkeeping.Ui.click;
 import static com.fensazo.bookkeeping.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -25,10 +27,14 @@ import com.fensazo.bookkeeping.feed.FeedbackListActivity;
 import com.fensazo.bookkeeping.utils.SharedPreferenceUtils;
 import com.fensazo.bookkeeping.utils.Utils;
 import com.fensazo.bookkeeping.utils.sql.WritePenUtils;
+import com.google.common.io.ByteStreams;
 import com.google.gson.Gson;
 import com.gtdev5.geetolsdk.mylibrary.beans.ImageBean;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -123,7 +129,7 @@ public class ToolsTest {
     }
 
     @Test
-    public void feedbackWithAPictureIsSentAndListedAndAnEmptyOneRefused() {
+    public void feedbackWithTwoPicturesIsSentAndListedAndAnEmptyOneRefused() throws IOException {
         TestServer.fresh();
         TestServer.signIn(7);
         FeedbackListActivity a = Robolectric.setupActivity(FeedbackListActivity.class);
@@ -133,9 +139,14 @@ public class ToolsTest {
 
         click(a.findViewById(R.id.feedback_tv_add_image));
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("src/main/res/mipmap-xhdpi/logo.png"))));
+        // Two different pictures picked together.
+        ClipData two = ClipData.newRawUri("", Uri.fromFile(new File("src/main/res/mipmap-xhdpi/logo.png")));
+        two.addItem(new ClipData.Item(Uri.fromFile(new File("src/main/res/mipmap-xhdpi/book_01.png"))));
+        Intent result = new Intent();
+        result.setClipData(two);
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, result);
         LinearLayout picked = a.findViewById(R.id.feedback_ll_images);
-        TestServer.await(() -> picked.getChildCount() == 2);
+        TestServer.await(() -> picked.getChildCount() == 3);
         ((EditText) a.findViewById(R.id.feedback_et_content)).setText("希望增加预算功能");
         click(a.findViewById(R.id.feedback_tv_submit));
         TestServer.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.feedback_item_tv_content) != null);
@@ -148,8 +159,11 @@ public class ToolsTest {
         assertEquals(ImagesVIewActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(0, viewer.getIntExtra(ImagesVIewActivity.IMG_POS, -1));
         List<ImageBean> images = Arrays.asList(new Gson().fromJson(viewer.getStringExtra(ImagesVIewActivity.IMG_DATAS), ImageBean[].class));
-        assertEquals(1, images.size());
-        assertTrue(images.get(0).getUrl().contains("feedback/img/"));
+        assertEquals(2, images.size());
+        try (InputStream first = new URL(images.get(0).getUrl()).openStream();
+             InputStream second = new URL(images.get(1).getUrl()).openStream()) {
+            assertFalse(Arrays.equals(ByteStreams.toByteArray(first), ByteStreams.toByteArray(second)));
+        }
     }
 
     @Test

@@ -20,13 +20,12 @@ import java.util.List;
  * a cell takes that cell too. When the finger lifts, the stage decides which callback gets it:
  * the first stage (isFirstSet(true)) onFirstSetPattern, matched with at least four cells, and that
  * pattern is kept; otherwise the second stage (isSecondSet(true)) onSecondSetPattern, matched when
- * it equals the kept pattern; otherwise onGestureEvent, matched the same way, and after
- * MAX_UNMATCHED misses in a row onUnmatchedExceedBoundary. Fewer than four cells never match.
+ * it equals the kept pattern. Fewer than four cells never match. A pattern drawn in neither stage
+ * goes nowhere: every flow of the gesture screen sets a stage first.
  */
 public class LockPatternViewGroup extends ViewGroup {
 
     private static final int MIN_CELLS = 4;
-    private static final int MAX_UNMATCHED = 5;
 
     private final View[] blocks = new View[9];
     private final List<Integer> pattern = new ArrayList<>();
@@ -36,7 +35,6 @@ public class LockPatternViewGroup extends ViewGroup {
     private final int selectedColor;
     private boolean firstSet;
     private boolean secondSet;
-    private int unmatched;
     private float touchX;
     private float touchY;
     private boolean drawing;
@@ -57,10 +55,10 @@ public class LockPatternViewGroup extends ViewGroup {
     }
 
     public interface OnLockPatternViewListener {
-        /** A pattern drawn in neither set stage; matched = equal to the pattern set first. */
+        /** Not called: a pattern drawn in neither set stage goes nowhere. */
         void onGestureEvent(boolean matched, List<Integer> pattern);
 
-        /** MAX_UNMATCHED patterns in a row did not match in onGestureEvent. */
+        /** Not called: the view counts no misses. */
         void onUnmatchedExceedBoundary();
 
         /** A pattern drawn in the first stage; match = at least four cells. */
@@ -232,20 +230,8 @@ public class LockPatternViewGroup extends ViewGroup {
             }
             return;
         }
-        boolean matched = enough && drawn.equals(firstPattern);
-        if (secondSet) {
-            if (listener != null) {
-                listener.onSecondSetPattern(matched, drawn);
-            }
-            return;
-        }
-        unmatched = matched ? 0 : unmatched + 1;
-        if (listener != null) {
-            listener.onGestureEvent(matched, drawn);
-            if (unmatched >= MAX_UNMATCHED) {
-                unmatched = 0;
-                listener.onUnmatchedExceedBoundary();
-            }
+        if (secondSet && listener != null) {
+            listener.onSecondSetPattern(enough && drawn.equals(firstPattern), drawn);
         }
     }
 

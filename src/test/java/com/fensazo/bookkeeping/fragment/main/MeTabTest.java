@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.media.SoundPool;
 import android.webkit.WebView;
 import android.widget.Switch;
@@ -90,13 +91,23 @@ public class MeTabTest {
     }
 
     @Test
-    public void theTabShowsTheUserAndTheVersionAndTheCustomerServiceNeedsQq() {
+    public void theTabShowsTheUserAndTheVersionAndTheCustomerServiceChatsInQq() {
+        // The update info that the splash fetches holds the contact number.
+        GetData.getInstance(RuntimeEnvironment.getApplication()).UpdateMsg();
+        TestServer.await(() -> ConstantsBean.mUpdateBean != null);
         MainActivity main = meTab();
         assertEquals("小明", text(main, R.id.personsl_center_login));
         assertEquals("当前版本：2.3.5", text(main, R.id.personsl_center_current_version));
         click(main.findViewById(R.id.personsl_center_contact_customer_service));
         assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(main.getPackageManager()).installPackage(qq);
+        click(main.findViewById(R.id.personsl_center_contact_customer_service));
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800800800&version=1",
+                shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test
