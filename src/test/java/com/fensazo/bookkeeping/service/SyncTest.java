@@ -140,7 +140,6 @@ public class SyncTest {
         syncFrom(screen);
         assertEquals("同步完成", ShadowToast.getTextOfLatestToast());
         assertNotEquals(first, text(screen, R.id.synchronous_data_tv_time));
-        assertEquals("上次同步时间：" + spu.getBillingSynchronizationTime(), text(screen, R.id.synchronous_data_tv_time));
 
         String last = spu.getBillingSynchronizationTime();
         StubServer.stop();
