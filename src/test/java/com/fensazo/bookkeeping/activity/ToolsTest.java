@@ -160,6 +160,7 @@ public class ToolsTest {
         assertEquals(0, viewer.getIntExtra(ImagesVIewActivity.IMG_POS, -1));
         List<ImageBean> images = Arrays.asList(new Gson().fromJson(viewer.getStringExtra(ImagesVIewActivity.IMG_DATAS), ImageBean[].class));
         assertEquals(2, images.size());
+        assertTrue(images.get(0).getUrl().contains("feedback/img/"));
         try (InputStream first = new URL(images.get(0).getUrl()).openStream();
              InputStream second = new URL(images.get(1).getUrl()).openStream()) {
             assertFalse(Arrays.equals(ByteStreams.toByteArray(first), ByteStreams.toByteArray(second)));

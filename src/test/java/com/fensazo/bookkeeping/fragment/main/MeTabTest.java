@@ -47,8 +47,10 @@ import com.fensazo.bookkeeping.utils.SharedPreferenceUtils;
 
 import com.google.common.io.ByteStreams;
 
+import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,6 +155,8 @@ public class MeTabTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.hb.xhh.xhjz.fileprovider", install.getData().getAuthority());
         assertFalse(update.isShowing());
+        File file = new File(main.getExternalFilesDir("download"), "app-2.4.0.apk");
+        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
         try (InputStream in = main.getContentResolver().openInputStream(install.getData())) {
             assertArrayEquals(apk, ByteStreams.toByteArray(in));
         }
