@@ -53,15 +53,17 @@ public class AddAssetStewardActivity extends BaseActivity {
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     // Counts the dot plus the digits after it, so "12.34" gives 3 and further
-                    // input is refused, capping amounts at two decimals.
+                    // input typed after the dot is refused, capping amounts at two decimals; the
+                    // whole part before the dot stays editable.
                     int mlength = dest.toString().substring(index).length();
-                    if (mlength == 3) {
+                    if (mlength == 3 && dstart > index && dstart == dend) {
                         return "";
                     }
                 } else {
-                    // With no dot, the whole part stops at 8 characters; this checks only the
-                    // existing text, so pasting or editing mid-string can still exceed it.
-                    if (dest.toString().length() == 8) {
+                    // With no dot, the whole part stops at 8 characters (a dot still starts the
+                    // decimals); this checks only the existing text, so pasting or editing
+                    // mid-string can still exceed it.
+                    if (dest.toString().length() == 8 && !source.toString().equals(".")) {
                         return "";
                     }
                 }

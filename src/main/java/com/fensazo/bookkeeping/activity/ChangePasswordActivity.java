@@ -137,6 +137,7 @@ public class ChangePasswordActivity extends BaseActivity {
                             @Override
                             public void onFailure(Request request, Exception e) {
                                 DialogUtils.dissDialog();
+                                toast("修改密码失败");
                             }
 
                             @Override
@@ -156,6 +157,7 @@ public class ChangePasswordActivity extends BaseActivity {
                             @Override
                             public void onError(Response response, int errorCode, Exception e) {
                                 DialogUtils.dissDialog();
+                                toast("修改密码失败");
                             }
                         });
                     }

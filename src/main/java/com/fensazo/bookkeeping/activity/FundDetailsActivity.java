@@ -247,18 +247,20 @@ public class FundDetailsActivity extends BaseActivity {
                             return "0.";
                         }
                         // When the text has a dot, the part from the dot onward is checked. For
-                        // "12.34" that part is ".34", with length 3. Once two decimals exist, any
-                        // further input is rejected by returning "". Without a dot, the text is
-                        // capped at 8 characters: after "12345678" the next digit is dropped.
+                        // "12.34" that part is ".34", with length 3. Once two decimals exist, a
+                        // third typed after the dot (with nothing selected) is rejected by
+                        // returning ""; the whole part before the dot stays editable. Without a
+                        // dot, the text is capped at 8 characters: after "12345678" the next digit
+                        // is dropped, while a dot still starts the decimals.
                         if (dest.toString().contains(".")) {
                             int index = dest.toString().indexOf(".");
                             String strpm = dest.toString().substring(index);
-                            if (strpm.length() == 3) {
+                            if (strpm.length() == 3 && dstart > index && dstart == dend) {
                                 return "";
                             }
                         } else {
                             int lent = dest.toString().length();
-                            if (lent == 8) {
+                            if (lent == 8 && !source.toString().equals(".")) {
                                 return "";
                             }
                         }

@@ -532,7 +532,7 @@ public class JoinMembershipActivity extends BaseActivity {
     private boolean isWXAppInstalledAndSupported() {
         IWXAPI api = WXAPIFactory.createWXAPI(this, null);
         api.registerApp("YOUR_WX_APP_ID");
-        return api.isWXAppInstalled() && api.isWXAppInstalled();
+        return api.isWXAppInstalled() && api.isWXAppSupportAPI();
     }
     @Override
     protected void onDestroy() {

@@ -275,6 +275,7 @@ public class LogInActivity extends BaseActivity {
                             @Override
                             public void onFailure(Request request, Exception e) {
                                 DialogUtils.dissDialog();
+                                toast("注册失败");
                             }
 
                             @Override
@@ -293,6 +294,7 @@ public class LogInActivity extends BaseActivity {
                                         @Override
                                         public void onFailure(Request request, Exception e) {
                                             DialogUtils.dissDialog();
+                                            toast("登录失败");
                                         }
 
                                         @Override
@@ -321,6 +323,7 @@ public class LogInActivity extends BaseActivity {
                                         @Override
                                         public void onError(Response response, int errorCode, Exception e) {
                                             DialogUtils.dissDialog();
+                                            toast("登录失败");
                                         }
                                     });
                                 } else {
@@ -331,6 +334,7 @@ public class LogInActivity extends BaseActivity {
                             @Override
                             public void onError(Response response, int errorCode, Exception e) {
                                 DialogUtils.dissDialog();
+                                toast("注册失败");
                             }
                         });
                     }
@@ -467,7 +471,7 @@ public class LogInActivity extends BaseActivity {
         IWXAPI msgApi = WXAPIFactory.createWXAPI(LogInActivity.this, null);
         msgApi.registerApp("YOUR_WX_APP_ID");
         sIsWXAppInstalledAndSupported = msgApi.isWXAppInstalled()
-                && msgApi.isWXAppInstalled();
+                && msgApi.isWXAppSupportAPI();
         return sIsWXAppInstalledAndSupported;
     }
 
@@ -671,6 +675,9 @@ public class LogInActivity extends BaseActivity {
                 @Override
                 public void onFailure(Request request, Exception e) {
                     DialogUtils.dissDialog();
+                    MyActivityManager.finishAll();
+                    startActivity(MainActivity.class);
+                    finish();
                 }
 
                 @Override
@@ -685,6 +692,9 @@ public class LogInActivity extends BaseActivity {
                 @Override
                 public void onError(Response response, int errorCode, Exception e) {
                     DialogUtils.dissDialog();
+                    MyActivityManager.finishAll();
+                    startActivity(MainActivity.class);
+                    finish();
                 }
             });
         } else {

@@ -242,6 +242,8 @@ public class NumericPasswordActivity extends BaseActivity {
      * @param type 0、1 更新圆点，其他值不更新
      */
     private void clickNumber(Button view, int type) {
+        // A new digit cancels the pending blanking of the last full entry's dots.
+        npText.removeCallbacks(showImageRunnable);
         // Presses made once COUNT digits are held are not stored.
         if (numInput.size() < COUNT) {
             // The digit is taken from the button's visible label, trimmed, so the layout text
@@ -432,6 +434,7 @@ public class NumericPasswordActivity extends BaseActivity {
                         gesture_type = 0;
                         checkInput = false;
                         numInput.clear();//清空图案记录
+                        updateLockTipString("请设置新的解锁密码", false);
                         npText.setText("请设置新的解锁密码");
 
                     } else {
@@ -481,10 +484,12 @@ public class NumericPasswordActivity extends BaseActivity {
                 break;
             case ERROR://失败直接重来
                 // A mismatched confirmation drops back to first-entry mode, so both entries must
-                // be typed again. Passing true blanks the dots immediately.
+                // be typed again, and the prompt says so. Passing true blanks the dots
+                // immediately.
                 checkInput = false;
                 numInput.clear();//清空图案记录
                 updateLockTipString("2131689568", true);
+                npText.setText(getString(R.string.create_num_error) + "");
                 break;
             case CONTINUE:
                 //啥也不干
@@ -518,8 +523,8 @@ public class NumericPasswordActivity extends BaseActivity {
      */
     public void updateLockTipString(String str, boolean isError) {
         // When isError is true, the dots are blanked at once. In every case showImageRunnable
-        // blanks them again after 1000 ms, which is what resets the dots after an ONCE entry has
-        // already emptied numInput.
+        // blanks them again after 1000 ms, unless a digit is typed first, which is what resets
+        // the dots after an ONCE entry has already emptied numInput.
         if (isError) {
             for (ImageView imageView : pointList) {
                 imageView.setImageDrawable(getResources().getDrawable(R.drawable.yt_bg));

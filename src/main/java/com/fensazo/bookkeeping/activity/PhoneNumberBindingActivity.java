@@ -145,6 +145,7 @@ public class PhoneNumberBindingActivity extends BaseActivity {
                         @Override
                         public void onFailure(Request request, Exception e) {
                             DialogUtils.dissDialog();
+                            toast("绑定失败");
                         }
 
                         @Override
@@ -164,6 +165,7 @@ public class PhoneNumberBindingActivity extends BaseActivity {
                         @Override
                         public void onError(Response response, int errorCode, Exception e) {
                             DialogUtils.dissDialog();
+                            toast("绑定失败");
                         }
                     });
                 }
@@ -230,4 +232,10 @@ public class PhoneNumberBindingActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+    }
 }

@@ -193,6 +193,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                             @Override
                             public void onFailure(final Request request, Exception e) {
                                 DialogUtils.dissDialog();
+                                toast("修改密码失败");
                             }
 
                             @Override
@@ -211,6 +212,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                             @Override
                             public void onError(Response response, int code, Exception e) {
                                 DialogUtils.dissDialog();
+                                toast("修改密码失败");
                             }
                         });
                     }
@@ -277,5 +279,11 @@ public class RetrievePasswordActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+    }
 
 }

@@ -235,8 +235,8 @@ public class SettingActivity extends BaseActivity {
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == REQUEST_IMAGE_CAPTURE) {
                 // The camera returns a thumbnail bitmap in the "data" extra. When it gives no Uri,
-                // that bitmap is inserted into the media store so that it gets a file path. Only
-                // ClassCastException is caught here.
+                // that bitmap is inserted into the media store so that it gets a file path. A
+                // result without that extra, or a failed insertion, is caught like a bad cast.
                 try {
                     bitmap = (Bitmap) data.getExtras().getParcelable("data");
                     if (data.getData() != null) {
@@ -247,7 +247,7 @@ public class SettingActivity extends BaseActivity {
                         String filePathFromUri = Utils.getFilePathFromUri(this, contentUri);
                         compressImage(filePathFromUri);
                     }
-                } catch (ClassCastException e) {
+                } catch (ClassCastException | NullPointerException e) {
                     e.printStackTrace();
                     LogUtils.i("拍照错误:" + e.toString());
                 }
@@ -377,6 +377,8 @@ public class SettingActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            DialogUtils.dissDialog();
+            toast("文件异常");
         }
     }
 
@@ -522,6 +524,7 @@ public class SettingActivity extends BaseActivity {
                 sPhoneNumber.setText("未绑定");
             }else {
                 sPhoneNumber.setText(accountNumber);
+                sChangePassword.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -647,13 +650,13 @@ public class SettingActivity extends BaseActivity {
     };
 
     /**
-     * Registers the app id each time it is called before checking whether WeChat is installed.
-     * Both operands of the check are the same call.
+     * Registers the app id each time it is called before checking whether WeChat is installed
+     * and supports the API.
      */
     private boolean isWXAppInstalledAndSupported() {
         IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
         msgApi.registerApp("YOUR_WECHAT_APP_ID");
-        boolean sIsWXAppInstalledAndSupported = msgApi.isWXAppInstalled() && msgApi.isWXAppInstalled();
+        boolean sIsWXAppInstalledAndSupported = msgApi.isWXAppInstalled() && msgApi.isWXAppSupportAPI();
         return sIsWXAppInstalledAndSupported;
     }
 }

@@ -334,10 +334,8 @@ public class ShareActivity extends BaseActivity {
         // A fresh API instance is created and registered on every check.
         IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
         msgApi.registerApp("YOUR_WECHAT_APP_ID");
-        // Both operands are the same call, so the result reflects only whether WeChat is
-        // installed.
         boolean sIsWXAppInstalledAndSupported = msgApi.isWXAppInstalled()
-                && msgApi.isWXAppInstalled();
+                && msgApi.isWXAppSupportAPI();
         return sIsWXAppInstalledAndSupported;
     }
 }

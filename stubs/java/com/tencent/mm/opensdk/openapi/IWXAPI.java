@@ -15,6 +15,11 @@ public interface IWXAPI {
     boolean isWXAppInstalled();
 
     /**
+     * True when the installed WeChat client supports this SDK's API.
+     */
+    boolean isWXAppSupportAPI();
+
+    /**
      * Hands a request to the WeChat client; false when it was not delivered.
      */
     boolean sendReq(BaseReq req);

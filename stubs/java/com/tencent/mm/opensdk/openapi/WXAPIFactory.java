@@ -37,6 +37,12 @@ public class WXAPIFactory {
             }
 
             @Override
+            public boolean isWXAppSupportAPI() {
+                // No channel to ask the client for its API level: an installed client counts.
+                return isWXAppInstalled();
+            }
+
+            @Override
             public boolean sendReq(BaseReq req) {
                 return false;
             }
