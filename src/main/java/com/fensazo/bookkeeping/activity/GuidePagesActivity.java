@@ -168,7 +168,6 @@ public class GuidePagesActivity extends BaseSplashActivity {
             return;
 
         LogUtils.i("测试你会不会执行多次");
-        Handler handler = new Handler();
         handler.postDelayed(() -> {
             int type2 = SharedPreferenceUtils.getInstance().getUnlockType();
             MyApplication.getInstance().setType(true);
@@ -267,7 +266,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
 
                 @Override
                 public void onFailure(Request request, Exception e) {
-
+                    JumpMainInterface();
                 }
 
                 @Override
@@ -341,8 +340,8 @@ public class GuidePagesActivity extends BaseSplashActivity {
 
                         @Override
                         public void onDownloading(int progress) {
-                            handler.sendEmptyMessage(1003);
                             isProgressBar = progress;
+                            handler.sendEmptyMessage(1003);
                         }
 
                         @Override
@@ -401,6 +400,8 @@ public class GuidePagesActivity extends BaseSplashActivity {
                     if (updateDialog != null) {
                         updateDialog.dismiss();
                     }
+                    update = false;
+                    JumpMainInterface();
                     break;
             }
         }
@@ -491,6 +492,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
     protected void onDestroy() {
         super.onDestroy();
         DialogUtils.dissDialog();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

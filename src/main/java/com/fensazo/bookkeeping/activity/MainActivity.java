@@ -242,9 +242,11 @@ public class MainActivity extends BaseActivity {
                                         setDrawerlayout();
                                     } else {
                                         // The code "0x1002" is treated as an expired login. Any
-                                        // other failure code is ignored silently here.
+                                        // other failure code fails the first ledger.
                                         if (result.getCode().equals("0x1002")) {
                                             toast("登录信息失效,请重新登录");
+                                        } else {
+                                            toast("初始化账本失败");
                                         }
                                     }
                                 }
@@ -890,7 +892,7 @@ public class MainActivity extends BaseActivity {
                         if (result != null) {
 //                            设置弹窗
                             if (result.isHasnew()) {
-                                DownloadApkDialog dialog = new DownloadApkDialog(MainActivity.this, result, "com.hb.xhh.xhjz.fileprovider");
+                                DownloadApkDialog dialog = new DownloadApkDialog(MainActivity.this, result, "com.fensazo.bookkeeping.fileprovider");
                                 dialog.show();
                             }
                         }

@@ -13,7 +13,8 @@ import android.widget.Toast;
 public abstract class BaseFragment extends Fragment {
     /**
      * Static, so one Toast serves every fragment instance. A new message replaces the current text
-     * and shows again, instead of queueing another toast.
+     * and shows again, instead of queueing another toast. It is made on the application's context,
+     * so it keeps no screen alive.
      */
     public static Toast toast;
     protected FragmentActivity context;
@@ -26,7 +27,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void toastFragment(String msg) {
         if (toast == null) {
-            toast = Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getActivity().getApplicationContext(), msg, Toast.LENGTH_SHORT);
         } else {
             toast.setText(msg);
         }

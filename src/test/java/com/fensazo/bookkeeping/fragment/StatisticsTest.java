@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -50,6 +52,7 @@ public class StatisticsTest {
     /** This month, and another month of the same year (the one before, or after in January). */
     private final Calendar thisMonth = Calendar.getInstance();
     private final Calendar otherMonth = Calendar.getInstance();
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
     private StatisticalBillFragment tab;
 
@@ -69,7 +72,8 @@ public class StatisticsTest {
         WritePenUtils.newWritePen(1, 5, "餐饮", "现金", day(thisMonth, 2), "");
         SharedPreferenceUtils.getInstance().setBookId("100");
 
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
         tab = new StatisticalBillFragment();
         tab.refreshData(); // MainActivity may call it before the tab is ever added
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -153,6 +157,28 @@ public class StatisticsTest {
     }
 
     @Test
+    public void monthlyPagesReloadOnResumeAndComeBackWithTheirView() {
+        View statistics = tab.getView().findViewById(R.id.sb_statistics);
+        WritePenUtils.newWritePen(1, 40, "交通", "现金", day(thisMonth, 4), "");
+        WritePenUtils.newWritePen(0, 500, "工资", "现金", day(thisMonth, 4), "");
+        controller.pause().resume();
+        idle();
+        assertEquals("100.0", text(statistics, R.id.statistics_expenditure_tv_amount));
+        assertEquals(Arrays.asList("工资 2笔 1500.00 100%", "奖金 0笔 0.00 0%"), rows(statistics, R.id.statistics_income_recyclerview));
+
+        // The pages' view made again, as when coming back from the back stack.
+        Fragment monthly = tab.getChildFragmentManager().findFragmentById(R.id.sb_statistics);
+        tab.getChildFragmentManager().beginTransaction().detach(monthly).commitNow();
+        tab.getChildFragmentManager().beginTransaction().attach(monthly).commitNow();
+        idle();
+        statistics = tab.getView().findViewById(R.id.sb_statistics);
+        assertEquals(2, ((ViewPager) statistics.findViewById(R.id.statistics_tl_view_pager)).getAdapter().getCount());
+        assertEquals("100.0", text(statistics, R.id.statistics_expenditure_tv_amount));
+        click(statistics.findViewById(otherMonth.before(thisMonth) ? R.id.statistics_tv_left_time : R.id.statistics_tv_right_time));
+        assertEquals(Arrays.asList("餐饮 0笔 0.00 0%", "购物 1笔 200.00 100%", "交通 0笔 0.00 0%"), rows(statistics, R.id.statistics_expenditure_recyclerview));
+    }
+
+    @Test
     public void tabShownAgainShowsTheBillsRecordedMeanwhile() {
         TestServer.fresh();
         SharedPreferenceUtils.getInstance().setBookId(""); // none selected: the main screen selects the synced one
@@ -168,7 +194,7 @@ public class StatisticsTest {
     }
 
     private Fragment page(Class<? extends Fragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : tab.getChildFragmentManager().findFragmentById(R.id.sb_statistics).getChildFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return fragment;
             }

@@ -594,7 +594,7 @@ public class PersonalCenterFragment extends BaseFragment {
                     if (response.isSuccessful()) {
                         if (news != null && news.isHasnew()) {
                             getNewBean = news;
-                            new DownloadApkDialog(getActivity(), news, "com.hb.xhh.xhjz.fileprovider").show();
+                            new DownloadApkDialog(getActivity(), news, "com.fensazo.bookkeeping.fileprovider").show();
                         } else {
                             toastFragment("当前已是最新版本！");
                         }

@@ -4,8 +4,6 @@ import android.app.DatePickerDialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -37,8 +35,6 @@ import com.fensazo.bookkeeping.adapter.StatisticsExpenditureAdapter;
 import com.fensazo.bookkeeping.bean.StatisticsExpenditureBean;
 import com.fensazo.bookkeeping.bean.WritePenBean;
 import com.fensazo.bookkeeping.fragment.BaseFragment;
-import com.fensazo.bookkeeping.fragment.statistics.StatisticsExpenditureFragment;
-import com.fensazo.bookkeeping.fragment.statistics.StatisticsIncomeFragment;
 import com.fensazo.bookkeeping.utils.ClickSoundEffectUtils;
 import com.fensazo.bookkeeping.utils.SharedPreferenceUtils;
 import com.fensazo.bookkeeping.utils.Utils;
@@ -130,22 +126,13 @@ public class StatisticalBillFragment extends BaseFragment {
 
     /**
      * MainActivity hides and shows the tabs: shown again, the tab reloads its figures, and the
-     * monthly pages, which load a month once, are made afresh with a new StatisticsFragment. Its
-     * pager keeps the pages in the activity's fragment manager, under tags a new pager finds
-     * again, so the old pages go first.
+     * monthly pages, which reload only when resumed, are made afresh with a new StatisticsFragment.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             refreshData();
-            FragmentTransaction oldPages = getActivity().getSupportFragmentManager().beginTransaction();
-            for (Fragment page : getActivity().getSupportFragmentManager().getFragments()) {
-                if (page instanceof StatisticsIncomeFragment || page instanceof StatisticsExpenditureFragment) {
-                    oldPages.remove(page);
-                }
-            }
-            oldPages.commit();
             getChildFragmentManager().beginTransaction().replace(R.id.sb_statistics, new StatisticsFragment()).commit();
         }
     }

@@ -75,22 +75,24 @@ public class StatisticsFragment extends BaseFragment {
     private StatisticsExpenditureFragment statisticsExpenditureFragment;
 
     /**
-     * Called on every onCreateView, and these lists are fields, so a second view creation appends
-     * the titles and pages again.
+     * Called on every onCreateView. The titles and pages are made on the first call only, so a
+     * view made again shows the same two pages, which the arrows then reach.
      */
     private void initView() {
-        statisticsIncomeFragment = new StatisticsIncomeFragment();
-        statisticsExpenditureFragment=new StatisticsExpenditureFragment();
+        if (fragments.isEmpty()) {
+            statisticsIncomeFragment = new StatisticsIncomeFragment();
+            statisticsExpenditureFragment=new StatisticsExpenditureFragment();
 
-        datas.add("收入");
-        datas.add("支出");
+            datas.add("收入");
+            datas.add("支出");
 
-        fragments.add(statisticsIncomeFragment);
-        fragments.add(statisticsExpenditureFragment);
+            fragments.add(statisticsIncomeFragment);
+            fragments.add(statisticsExpenditureFragment);
+        }
 
-         // The adapter uses the activity's fragment manager rather than the child manager, so the
-         // pages belong to the activity.
-         billFragmentAdapter = new BillFragmentAdapter(getActivity().getSupportFragmentManager(), datas, fragments);
+         // The adapter uses this fragment's child manager, so the pages belong to this fragment
+         // and come back with its view.
+         billFragmentAdapter = new BillFragmentAdapter(getChildFragmentManager(), datas, fragments);
         statisticsTlViewPager.setAdapter(billFragmentAdapter);
         statisticsTlSmartTabLayout.setViewPager(statisticsTlViewPager);
         // The listener is set on the tab layout, which forwards page changes from the pager it was

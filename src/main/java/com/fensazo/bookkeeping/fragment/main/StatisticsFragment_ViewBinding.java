@@ -80,8 +80,8 @@ public class StatisticsFragment_ViewBinding implements Unbinder {
       }
     });
     target.statisticsLl = Utils.findRequiredViewAsType(source, R.id.statistics_ll, "field 'statisticsLl'", LinearLayout.class);
-    target.statisticsTlSmartTabLayout = Utils.findRequiredViewAsType(source, R.id.statistics_tl_smartTabLayout, "field 'statisticsTlSmartTabLayout'", SmartTabLayout.class);
-    target.statisticsTlViewPager = Utils.findRequiredViewAsType(source, R.id.statistics_tl_viewPager, "field 'statisticsTlViewPager'", ViewPager.class);
+    target.statisticsTlSmartTabLayout = Utils.findRequiredViewAsType(source, R.id.statistics_tl_smart_tab_layout, "field 'statisticsTlSmartTabLayout'", SmartTabLayout.class);
+    target.statisticsTlViewPager = Utils.findRequiredViewAsType(source, R.id.statistics_tl_view_pager, "field 'statisticsTlViewPager'", ViewPager.class);
   }
 
   @Override

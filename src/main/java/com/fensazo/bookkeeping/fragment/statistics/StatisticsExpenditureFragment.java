@@ -67,8 +67,9 @@ public class StatisticsExpenditureFragment extends BaseFragment implements OnCha
         initView();
         initPieChartView();
         try {
-            // First load uses the current month; a parse failure is only logged and the views keep
-            // their layout defaults.
+            // Each new view loads the current month, even one already loaded into an earlier view;
+            // a parse failure is only logged and the views keep their layout defaults.
+            currentSelectedDate = null;
             setData(Utils.getDate("yyyy-MM"));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -122,9 +123,10 @@ public class StatisticsExpenditureFragment extends BaseFragment implements OnCha
     public void onResume() {
         super.onResume();
         try {
-            // On first resume after onCreateView, the date equals currentSelectedDate, so setData
-            // returns early and does not query again.
-            setData(currentSelectedDate);
+            // Reloads the shown month, so bills recorded while the screen was away are counted.
+            String date = currentSelectedDate;
+            currentSelectedDate = null;
+            setData(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -148,8 +150,8 @@ public class StatisticsExpenditureFragment extends BaseFragment implements OnCha
     private List<StatisticsExpenditureBean> statisticsExpenditureBeans = new ArrayList<>();
 
     private void setData(String date) throws ParseException {
-        // Early return keeps a repeated date from re-querying; it also means data changed for the
-        // same month is not reloaded here. A null date throws NullPointerException.
+        // Early return keeps a repeated date from re-querying; a caller that wants the same month
+        // reloaded clears currentSelectedDate first. A null date throws NullPointerException.
         if (date.equals(currentSelectedDate)) {
             return;
         }

@@ -65,11 +65,19 @@ public class StatisticsIncomeFragment extends BaseFragment {
         statisticsIncomePieChart.setUsePercentValues(true);
         statisticsIncomePieChart.setDrawHoleEnabled(false);
         statisticsIncomePieChart.setRotationAngle(0);
-        // A new view shows the month this page was on, the current one at first.
-        String date = currentSelectedDate == null ? Utils.getDate("yyyy-MM") : currentSelectedDate;
+        // Each new view shows the current month, as the month label above it does.
+        currentSelectedDate = null;
+        setNewData(Utils.getDate("yyyy-MM"));
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads the shown month, so bills recorded while the screen was away are counted.
+        String date = currentSelectedDate;
         currentSelectedDate = null;
         setNewData(date);
-        return view;
     }
 
     /**

@@ -153,7 +153,7 @@ public class MeTabTest {
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("com.hb.xhh.xhjz.fileprovider", install.getData().getAuthority());
+        assertEquals("com.fensazo.bookkeeping.fileprovider", install.getData().getAuthority());
         assertFalse(update.isShowing());
         File file = new File(main.getExternalFilesDir("download"), "app-2.4.0.apk");
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
