@@ -25,11 +25,11 @@ public class AddBookActivity_ViewBinding implements Unbinder {
    * Each view that got a click listener is kept here so unbind can detach that listener after the
    * target's fields are nulled.
    */
-  private View view2131296308;
+  private View addBookIvReturnView;
 
-  private View view2131296312;
+  private View addBookOkView;
 
-  private View view2131296309;
+  private View addBookLlBgView;
 
   public AddBookActivity_ViewBinding(AddBookActivity target) {
     // With no source view given, lookups search the whole window, so the content view must already
@@ -45,7 +45,7 @@ public class AddBookActivity_ViewBinding implements Unbinder {
     // field and method in that error.
     view = Utils.findRequiredView(source, R.id.add_book_iv_return, "field 'addBookIvReturn' and method 'onViewClicked'");
     target.addBookIvReturn = Utils.castView(view, R.id.add_book_iv_return, "field 'addBookIvReturn'", ImageView.class);
-    view2131296308 = view;
+    addBookIvReturnView = view;
     // The debouncing listener drops a click that arrives too soon after another, so a double tap
     // does not run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class AddBookActivity_ViewBinding implements Unbinder {
     target.addBookTitle = Utils.findRequiredViewAsType(source, R.id.add_book_title, "field 'addBookTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.add_book_ok, "field 'addBookOk' and method 'onViewClicked'");
     target.addBookOk = Utils.castView(view, R.id.add_book_ok, "field 'addBookOk'", TextView.class);
-    view2131296312 = view;
+    addBookOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class AddBookActivity_ViewBinding implements Unbinder {
     target.addBookVi04 = Utils.findRequiredView(source, R.id.add_book_vi04, "field 'addBookVi04'");
     view = Utils.findRequiredView(source, R.id.add_book_ll_bg, "field 'addBookLlBg' and method 'onViewClicked'");
     target.addBookLlBg = Utils.castView(view, R.id.add_book_ll_bg, "field 'addBookLlBg'", LinearLayout.class);
-    view2131296309 = view;
+    addBookLlBgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,11 +111,11 @@ public class AddBookActivity_ViewBinding implements Unbinder {
 
     // Listeners are cleared last, from the saved views, because the target's fields are already
     // null by this point.
-    view2131296308.setOnClickListener(null);
-    view2131296308 = null;
-    view2131296312.setOnClickListener(null);
-    view2131296312 = null;
-    view2131296309.setOnClickListener(null);
-    view2131296309 = null;
+    addBookIvReturnView.setOnClickListener(null);
+    addBookIvReturnView = null;
+    addBookOkView.setOnClickListener(null);
+    addBookOkView = null;
+    addBookLlBgView.setOnClickListener(null);
+    addBookLlBgView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.fensazo.bookkeeping.R;
 public class AddInvoiceAssistantActvity_ViewBinding implements Unbinder {
   private AddInvoiceAssistantActvity target;
 
-  private View view2131296328;
+  private View aiaIvReturnView;
 
-  private View view2131296331;
+  private View aiaOkView;
 
   public AddInvoiceAssistantActvity_ViewBinding(AddInvoiceAssistantActvity target) {
     // Searches the activity's whole window, so setContentView has to run before this constructor.
@@ -37,7 +37,7 @@ public class AddInvoiceAssistantActvity_ViewBinding implements Unbinder {
     // Missing ids throw at bind time rather than leaving a null field to fail later.
     view = Utils.findRequiredView(source, R.id.aia_iv_return, "field 'aiaIvReturn' and method 'onViewClicked'");
     target.aiaIvReturn = Utils.castView(view, R.id.aia_iv_return, "field 'aiaIvReturn'", ImageView.class);
-    view2131296328 = view;
+    aiaIvReturnView = view;
     // Debouncing keeps a fast double tap from saving the same invoice twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class AddInvoiceAssistantActvity_ViewBinding implements Unbinder {
     target.aiaBankAccountNumber = Utils.findRequiredViewAsType(source, R.id.aia_bank_account_number, "field 'aiaBankAccountNumber'", EditText.class);
     view = Utils.findRequiredView(source, R.id.aia_ok, "field 'aiaOk' and method 'onViewClicked'");
     target.aiaOk = Utils.castView(view, R.id.aia_ok, "field 'aiaOk'", Button.class);
-    view2131296331 = view;
+    aiaOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,9 +86,9 @@ public class AddInvoiceAssistantActvity_ViewBinding implements Unbinder {
 
     // The saved views are still needed here to detach their listeners after the target's fields
     // are nulled.
-    view2131296328.setOnClickListener(null);
-    view2131296328 = null;
-    view2131296331.setOnClickListener(null);
-    view2131296331 = null;
+    aiaIvReturnView.setOnClickListener(null);
+    aiaIvReturnView = null;
+    aiaOkView.setOnClickListener(null);
+    aiaOkView = null;
   }
 }

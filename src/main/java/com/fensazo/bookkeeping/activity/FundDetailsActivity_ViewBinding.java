@@ -33,17 +33,17 @@ public class FundDetailsActivity_ViewBinding implements Unbinder {
    * Holds the return icon so that unbind can still remove its click listener after the activity's
    * own field has been nulled.
    */
-  private View view2131296558;
+  private View dfIvReturnView;
 
   /**
    * Holds the modify text view for the same listener removal in unbind.
    */
-  private View view2131296566;
+  private View dfSelectedModifyView;
 
   /**
    * Holds the delete icon for the same listener removal in unbind.
    */
-  private View view2131296555;
+  private View dfDeleteView;
 
   public FundDetailsActivity_ViewBinding(FundDetailsActivity target) {
     // Searches from the window's decor view, so this works only after setContentView has attached
@@ -59,7 +59,7 @@ public class FundDetailsActivity_ViewBinding implements Unbinder {
     // from source, and castView throws when the view is not an ImageView.
     view = Utils.findRequiredView(source, R.id.df_iv_return, "field 'dfIvReturn' and method 'onViewClicked'");
     target.dfIvReturn = Utils.castView(view, R.id.df_iv_return, "field 'dfIvReturn'", ImageView.class);
-    view2131296558 = view;
+    dfIvReturnView = view;
     // The debouncing listener drops repeat clicks that arrive before the previous click has been
     // handled, so one shared onViewClicked handler is not fired twice by a fast double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class FundDetailsActivity_ViewBinding implements Unbinder {
     target.dfVi01 = Utils.findRequiredView(source, R.id.df_vi01, "field 'dfVi01'");
     view = Utils.findRequiredView(source, R.id.df_delete, "field 'dfDelete' and method 'onViewClicked'");
     target.dfDelete = Utils.castView(view, R.id.df_delete, "field 'dfDelete'", ImageView.class);
-    view2131296555 = view;
+    dfDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class FundDetailsActivity_ViewBinding implements Unbinder {
     target.dfMenu = Utils.findRequiredViewAsType(source, R.id.df_menu, "field 'dfMenu'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.df_selected_modify, "field 'dfSelectedModify' and method 'onViewClicked'");
     target.dfSelectedModify = Utils.castView(view, R.id.df_selected_modify, "field 'dfSelectedModify'", TextView.class);
-    view2131296566 = view;
+    dfSelectedModifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,11 +126,11 @@ public class FundDetailsActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes that capture target, so these views no
     // longer keep the activity reachable.
-    view2131296558.setOnClickListener(null);
-    view2131296558 = null;
-    view2131296566.setOnClickListener(null);
-    view2131296566 = null;
-    view2131296555.setOnClickListener(null);
-    view2131296555 = null;
+    dfIvReturnView.setOnClickListener(null);
+    dfIvReturnView = null;
+    dfSelectedModifyView.setOnClickListener(null);
+    dfSelectedModifyView = null;
+    dfDeleteView.setOnClickListener(null);
+    dfDeleteView = null;
   }
 }

@@ -25,12 +25,12 @@ public class GesturePasswordActivity_ViewBinding implements Unbinder {
    * Return icon, kept so that unbind can remove its listener after the activity's field has been
    * nulled.
    */
-  private View view2131296669;
+  private View gesturePasswordIvReturnView;
 
   /**
    * Forget-password text, kept for the same listener removal.
    */
-  private View view2131296677;
+  private View gpForgetPasswordView;
 
   public GesturePasswordActivity_ViewBinding(GesturePasswordActivity target) {
     // Uses the decor view as the search root, so the layout must already be set; the activity
@@ -44,7 +44,7 @@ public class GesturePasswordActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.gesture_password_iv_return, "field 'gesturePasswordIvReturn' and method 'onViewClicked'");
     target.gesturePasswordIvReturn = Utils.castView(view, R.id.gesture_password_iv_return, "field 'gesturePasswordIvReturn'", ImageView.class);
-    view2131296669 = view;
+    gesturePasswordIvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class GesturePasswordActivity_ViewBinding implements Unbinder {
     target.gesturePasswordPwd = Utils.findRequiredViewAsType(source, R.id.gesture_password_pwd, "field 'gesturePasswordPwd'", LockPatternViewGroup.class);
     view = Utils.findRequiredView(source, R.id.gp_forget_password, "field 'gpForgetPassword' and method 'onViewClicked'");
     target.gpForgetPassword = Utils.castView(view, R.id.gp_forget_password, "field 'gpForgetPassword'", TextView.class);
-    view2131296677 = view;
+    gpForgetPasswordView = view;
     // Uses the same debounced handler as the return icon; the activity tells the two apart by view
     // id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,9 +86,9 @@ public class GesturePasswordActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners releases the anonymous classes that capture target, so the views no
     // longer reference the activity.
-    view2131296669.setOnClickListener(null);
-    view2131296669 = null;
-    view2131296677.setOnClickListener(null);
-    view2131296677 = null;
+    gesturePasswordIvReturnView.setOnClickListener(null);
+    gesturePasswordIvReturnView = null;
+    gpForgetPasswordView.setOnClickListener(null);
+    gpForgetPasswordView = null;
   }
 }

@@ -22,7 +22,7 @@ import com.fensazo.bookkeeping.widget.CircleImageView;
 public class JoinMembershipActivity_ViewBinding implements Unbinder {
   private JoinMembershipActivity target;
 
-  private View view7f0901f3;
+  private View jmIvReturnView;
 
   public JoinMembershipActivity_ViewBinding(JoinMembershipActivity target) {
     // This constructor binds against the window's decor view, so it only works after
@@ -37,7 +37,7 @@ public class JoinMembershipActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.jm_iv_return, "field 'jmIvReturn' and method 'onViewClicked'");
     target.jmIvReturn = Utils.castView(view, R.id.jm_iv_return, "field 'jmIvReturn'", ImageView.class);
     // The clicked view is kept in this field so unbind can remove its listener.
-    view7f0901f3 = view;
+    jmIvReturnView = view;
     // The debouncing listener ignores rapid repeat taps, so finish is not called twice from one
     // burst of clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,7 +88,7 @@ public class JoinMembershipActivity_ViewBinding implements Unbinder {
 
     // The listener is removed so the view does not keep a reference to the activity after
     // unbinding.
-    view7f0901f3.setOnClickListener(null);
-    view7f0901f3 = null;
+    jmIvReturnView.setOnClickListener(null);
+    jmIvReturnView = null;
   }
 }
