@@ -19,10 +19,10 @@ public class AboutActivity extends BaseActivity {
 
 
     @Override
-    protected void setStatusColor(boolean isBright, String colors) {
+    protected void setStatusColor(boolean isLight, String color) {
         setSlidr();
-        loginRlTitle.setBackgroundColor(Color.parseColor(colors));
-        if (isBright) {
+        loginRlTitle.setBackgroundColor(Color.parseColor(color));
+        if (isLight) {
             loginRlName.setTextColor(getResources().getColor(R.color.black));
             loginIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

@@ -73,10 +73,10 @@ public class AddAssetStewardActivity extends BaseActivity {
     }
 
     @Override
-    protected void setStatusColor(boolean isBright, String colors) {
+    protected void setStatusColor(boolean isLight, String color) {
         setSlidr();
-        addAsRlTitle.setBackgroundColor(Color.parseColor(colors));
-        if (isBright) {
+        addAsRlTitle.setBackgroundColor(Color.parseColor(color));
+        if (isLight) {
             addAsTitle.setTextColor(getResources().getColor(R.color.black));
             addAsIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

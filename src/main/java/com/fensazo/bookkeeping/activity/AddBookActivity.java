@@ -69,10 +69,10 @@ public class AddBookActivity extends BaseActivity {
     private int icon_type = 0;
 
     @Override
-    protected void setStatusColor(boolean isBright, String colors) {
+    protected void setStatusColor(boolean isLight, String color) {
         setSlidr();
-        addBookRlTitle.setBackgroundColor(Color.parseColor(colors));
-        if (isBright) {
+        addBookRlTitle.setBackgroundColor(Color.parseColor(color));
+        if (isLight) {
             addBookTitle.setTextColor(getResources().getColor(R.color.black));
             addBookIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

@@ -63,13 +63,13 @@ public class AddInvoiceAssistantActvity extends BaseActivity {
     }
 
     @Override
-    protected void setStatusColor(boolean isblack, String color) {
+    protected void setStatusColor(boolean isLight, String color) {
         setSlidr();
         // Casting the button background to GradientDrawable assumes the layout gives it a shape
         // drawable; any other background throws here.
         aiaTitle.setBackgroundColor(Color.parseColor(color));
         ((GradientDrawable) aiaOk.getBackground()).setColor(Color.parseColor(color));
-        if (isblack) {
+        if (isLight) {
             aiaSelectedDate.setTextColor(getResources().getColor(R.color.black));
             aiaOk.setTextColor(getResources().getColor(R.color.black));
             aiaIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));

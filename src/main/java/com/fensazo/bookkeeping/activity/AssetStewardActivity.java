@@ -108,13 +108,13 @@ public class AssetStewardActivity extends BaseActivity {
 
 
     @Override
-    protected void setStatusColor(boolean isblack, String color) {
+    protected void setStatusColor(boolean isLight, String color) {
         setSlidr();
         asSmartrefreshlayout.setPrimaryColors(Color.parseColor(themeColor));
         assetStewardTitle.setBackgroundColor(Color.parseColor(color));
         assetStewardLlTotalAssets.setBackgroundColor(Color.parseColor(color));
         assetStewardLl2TotalAssets.setBackgroundColor(Color.parseColor(color));
-        if (isblack) {
+        if (isLight) {
             assetStewardSelectedDate.setTextColor(getResources().getColor(R.color.black));
             assetStewardTvTotalAssets.setTextColor(getResources().getColor(R.color.black));
             assetStewardTvTotalRevenue.setTextColor(getResources().getColor(R.color.black));

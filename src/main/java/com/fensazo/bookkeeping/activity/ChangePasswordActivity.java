@@ -69,18 +69,18 @@ public class ChangePasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected void setStatusColor(boolean mIsLight, String statusColor) {
+    protected void setStatusColor(boolean isLight, String color) {
         setSlidr();
-        // statusColor must be a format Color.parseColor accepts, such as "#RRGGBB", or it throws
+        // color must be a format Color.parseColor accepts, such as "#RRGGBB", or it throws
         // IllegalArgumentException.
-        cpTitle.setBackgroundColor(Color.parseColor(statusColor));
+        cpTitle.setBackgroundColor(Color.parseColor(color));
         // The cast assumes the button background is a GradientDrawable; another drawable type
         // throws ClassCastException.
         GradientDrawable myGrad1 = (GradientDrawable) cpBut.getBackground();
-        myGrad1.setColor(Color.parseColor(statusColor));
+        myGrad1.setColor(Color.parseColor(color));
         // A light bar gets black text and a black arrow; a dark one gets white text and the white
         // arrow.
-        if (mIsLight) {
+        if (isLight) {
             cpTvName.setTextColor(getResources().getColor(R.color.black));
             cpIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

@@ -31,14 +31,14 @@ public class DesktopWidgetDescriptionActivity extends BaseActivity {
     }
 
     @Override
-    protected void setStatusColor(boolean mIsLight, String statusColor) {
-        // Title text and arrow colour follow mIsLight, so they stay readable against the bar
+    protected void setStatusColor(boolean isLight, String color) {
+        // Title text and arrow colour follow isLight, so they stay readable against the bar
         // colour.
         setSlidr();
-        // statusColor must be parseable by Color.parseColor, or it throws
+        // color must be parseable by Color.parseColor, or it throws
         // IllegalArgumentException.
-        dwdRlTitle.setBackgroundColor(Color.parseColor(statusColor));
-        if (mIsLight){
+        dwdRlTitle.setBackgroundColor(Color.parseColor(color));
+        if (isLight){
             dwdRlName.setTextColor(getResources().getColor(R.color.black));
             dwdIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         }else {

@@ -93,9 +93,9 @@ public class FingerprintActivity extends BaseActivity {
     }
 
     @Override
-    protected void setStatusColor(boolean blackorwhite, String color) {
+    protected void setStatusColor(boolean isLight, String color) {
         fingerprintTitle.setBackgroundColor(Color.parseColor(color));
-        if (blackorwhite) {
+        if (isLight) {
             fingerprintSelectedDate.setTextColor(getResources().getColor(R.color.black));
             fingerprintIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

@@ -164,10 +164,10 @@ public class FundDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void setStatusColor(boolean blackorwhite, String color) {
+    protected void setStatusColor(boolean isLight, String color) {
         setSlidr();
         fdTitle.setBackgroundColor(Color.parseColor(color));
-        if (blackorwhite) {
+        if (isLight) {
             dfSelectedDate.setTextColor(getResources().getColor(R.color.black));
             dfIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

@@ -225,13 +225,13 @@ public class GesturePasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected void setStatusColor(boolean is, String color) {
+    protected void setStatusColor(boolean isLight, String color) {
         // Color.parseColor throws IllegalArgumentException for an unparseable string, so callers
         // must pass a valid color such as "#FFFFFF".
         gesturePasswordTitle.setBackgroundColor(Color.parseColor(color));
         // true selects black date text and the black arrow; false selects white text and the other
         // arrow drawable.
-        if (is) {
+        if (isLight) {
             gesturePasswordSelectedDate.setTextColor(getResources().getColor(R.color.black));
             gesturePasswordIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

@@ -45,10 +45,10 @@ public class ImagesVIewActivity extends BaseActivity {
     }
 
     @Override
-    protected void setStatusColor(boolean isDark, String color) {
+    protected void setStatusColor(boolean isLight, String color) {
 
         sivTitle.setBackgroundColor(Color.parseColor(color));
-        if (isDark) {
+        if (isLight) {
             sivName.setTextColor(getResources().getColor(R.color.black));
             sivReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

@@ -64,12 +64,12 @@ public class InvitationJoinActivity extends BaseActivity {
 
 
     @Override
-    protected void setStatusColor(boolean isBl, String color) {
+    protected void setStatusColor(boolean isLight, String color) {
         setSlidr();
         ijRlTitle.setBackgroundColor(Color.parseColor(color));
-        // isBl picks dark title text and a dark arrow, otherwise white ones; Color.parseColor
+        // isLight picks dark title text and a dark arrow, otherwise white ones; Color.parseColor
         // throws IllegalArgumentException for a malformed color string.
-        if (isBl) {
+        if (isLight) {
             ijRlName.setTextColor(getResources().getColor(R.color.black));
             ijIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
 

@@ -93,14 +93,14 @@ public class InvoiceAssistantActivity extends BaseActivity {
     }
 
     @Override
-    protected void setStatusColor(boolean isBl, String color) {
+    protected void setStatusColor(boolean isLight, String color) {
 
         setSlidr();
         // The refresh header takes the inherited themeColor, while the title bar below uses the
         // color argument.
         iaSmartrefreshlayout.setPrimaryColors(Color.parseColor(themeColor));
         iaTitle.setBackgroundColor(Color.parseColor(color));
-        if (isBl) {
+        if (isLight) {
             iaSelectedDate.setTextColor(getResources().getColor(R.color.black));
             iaIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
 

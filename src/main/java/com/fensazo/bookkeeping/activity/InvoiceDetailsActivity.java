@@ -62,17 +62,17 @@ public class InvoiceDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void setStatusColor(boolean isBl, String color) {
+    protected void setStatusColor(boolean isLight, String color) {
         setSlidr();
         idTitle.setBackgroundColor(Color.parseColor(color));
         // Assumes both button backgrounds are GradientDrawable shapes; another drawable type
         // throws ClassCastException here. The buttons are filled with the bar color, so their text
-        // color follows isBl like the title text.
+        // color follows isLight like the title text.
         GradientDrawable mainColor = (GradientDrawable) idModify.getBackground();
         mainColor.setColor(Color.parseColor(color));
         GradientDrawable mainColor1 = (GradientDrawable) idDelete.getBackground();
         mainColor1.setColor(Color.parseColor(color));
-        if (isBl) {
+        if (isLight) {
             idSelectedDate.setTextColor(getResources().getColor(R.color.black));
             idModify.setTextColor(getResources().getColor(R.color.black));
             idDelete.setTextColor(getResources().getColor(R.color.black));

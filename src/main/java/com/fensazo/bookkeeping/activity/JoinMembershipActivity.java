@@ -236,7 +236,7 @@ public class JoinMembershipActivity extends BaseActivity {
     }
 
     @Override
-    protected void setStatusColor(boolean b, String color) {
+    protected void setStatusColor(boolean isLight, String color) {
         setSlidr();
     }
     private static final int SDK_PAY_FLAG = 1;

@@ -129,7 +129,7 @@ public class LogInActivity extends BaseActivity {
     }
 
     @Override
-    protected void setStatusColor(boolean status, String color) {
+    protected void setStatusColor(boolean isLight, String color) {
         loginRlTitle.setBackgroundColor(Color.parseColor(color));//标题颜色
         GradientDrawable drawable1 = (GradientDrawable) loginBut.getBackground();
         drawable1.setColor(Color.parseColor(color));
@@ -142,7 +142,7 @@ public class LogInActivity extends BaseActivity {
         loginLlMenu.setBackgroundDrawable(myGradient);
         loginRegistered.setTextColor(Color.parseColor(color));
         loginRegisteredSendMessages.setTextColor(Color.parseColor(color));
-        if (status) {
+        if (isLight) {
             idSelectedDate.setTextColor(getResources().getColor(R.color.black));//标题字体颜色
             loginIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));//返回箭头颜色
         } else {

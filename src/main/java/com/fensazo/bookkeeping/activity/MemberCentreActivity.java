@@ -181,7 +181,7 @@ public class MemberCentreActivity extends BaseActivity {
      * comes from ImmersionBar in init.
      */
     @Override
-    protected void setStatusColor(boolean islight, String statuscolor) {
+    protected void setStatusColor(boolean isLight, String color) {
         setSlidr();
     }
 

@@ -141,12 +141,12 @@ public class NumericPasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected void setStatusColor(boolean b, String color) {
-        // Color.parseColor throws IllegalArgumentException for a string it cannot parse. When b is
-        // true, the date text and back arrow use the black variants, and when it is false, the
+    protected void setStatusColor(boolean isLight, String color) {
+        // Color.parseColor throws IllegalArgumentException for a string it cannot parse. When isLight
+        // is true, the date text and back arrow use the black variants, and when it is false, the
         // white ones.
         npTitle.setBackgroundColor(Color.parseColor(color));
-        if (b) {
+        if (isLight) {
             npSelectedDate.setTextColor(getResources().getColor(R.color.black));
             npIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

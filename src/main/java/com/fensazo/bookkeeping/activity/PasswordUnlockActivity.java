@@ -61,10 +61,10 @@ public class PasswordUnlockActivity extends BaseActivity {
 
 
     @Override
-    protected void setStatusColor(boolean status, String color) {
+    protected void setStatusColor(boolean isLight, String color) {
         setSlidr();
         passwordUnlockTitle.setBackgroundColor(Color.parseColor(color));
-        if (status) {
+        if (isLight) {
             passwordUnlockSelectedDate.setTextColor(getResources().getColor(R.color.black));
             passwordUnlockIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

@@ -75,11 +75,11 @@ public class PhoneNumberBindingActivity extends BaseActivity {
     }
 
     @Override
-    protected void setStatusColor(boolean status, String color) {
+    protected void setStatusColor(boolean isLight, String color) {
         setSlidr();
         pnbTitle.setBackgroundColor(Color.parseColor(color));
         ((GradientDrawable) pnbBut.getBackground()).setColor(Color.parseColor(color));
-        if (status) {
+        if (isLight) {
             pnbTvName.setTextColor(getResources().getColor(R.color.black));
             pnbIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

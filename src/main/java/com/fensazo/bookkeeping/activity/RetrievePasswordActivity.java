@@ -80,7 +80,7 @@ public class RetrievePasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected void setStatusColor(boolean dark, String color) {
+    protected void setStatusColor(boolean isLight, String color) {
         // Color.parseColor throws IllegalArgumentException for a malformed colour string. The cast
         // assumes the button background is a GradientDrawable and fails with ClassCastException
         // otherwise.
@@ -89,9 +89,9 @@ public class RetrievePasswordActivity extends BaseActivity {
         GradientDrawable gradientDrawable = (GradientDrawable) retrievePasswordBut.getBackground();
         gradientDrawable.setColor(Color.parseColor(color));
         retrievePasswordSendMessages.setTextColor(Color.parseColor(color));
-        // Dark picks a black title and arrow, light picks white ones, so the text stays readable
-        // on the tinted title bar.
-        if (dark) {
+        // A light colour picks a black title and arrow, a dark one white ones, so the text stays
+        // readable on the tinted title bar.
+        if (isLight) {
             rpName.setTextColor(getResources().getColor(R.color.black));
             retrievePasswordIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

@@ -140,16 +140,16 @@ public class SettingActivity extends BaseActivity {
 
     /**
      * Color.parseColor throws IllegalArgumentException on a string it cannot parse. The cast
-     * assumes the sign-out button's background is a GradientDrawable. b selects dark text and
+     * assumes the sign-out button's background is a GradientDrawable. isLight selects dark text and
      * icons for a light theme color.
      */
     @Override
-    protected void setStatusColor(boolean b, String s) {
+    protected void setStatusColor(boolean isLight, String color) {
         setSlidr();
-        sTitle.setBackgroundColor(Color.parseColor(s));
-        (( GradientDrawable)sSignOut.getBackground()).setColor(Color.parseColor(s));
+        sTitle.setBackgroundColor(Color.parseColor(color));
+        (( GradientDrawable)sSignOut.getBackground()).setColor(Color.parseColor(color));
 
-        if (b) {
+        if (isLight) {
             sName.setTextColor(getResources().getColor(R.color.black));
             sIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
             sSignOut.setTextColor(getResources().getColor(R.color.black));

@@ -148,7 +148,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     @Override
-    protected void setStatusColor(boolean isDrak, String isFlush) {
+    protected void setStatusColor(boolean isLight, String color) {
         setSlidr();
     }
 
