@@ -73,7 +73,7 @@ public class AssetStewardActivity extends BaseActivity {
         AssetStewarUtils.nitializationAssetStewarBean(ConstantUtils.assets);
         assetStewardAdapter = new AssetStewardAdapter(this, R.layout.asset_stewar_item_new, assetStewardLisrBeans);
         assetStewardRecyclerView.setAdapter(assetStewardAdapter);
-        assetStewardAdapter.openLoadAnimation(3);//动画
+        assetStewardAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);//动画
         assetStewardAdapter.isFirstOnly(false);//不只首次加载时播放动画
         // Binding the adapter to the RecyclerView again here lets the adapter use the view for its
         // own features, beyond setAdapter.

@@ -30,7 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         MyActivityManager.add(this);
         themeColor = SharedPreferenceUtils.getInstance().getThemeColor();
         isLightColor = Utils.isLightColor(themeColor);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.parseColor(themeColor));
         }
         init();

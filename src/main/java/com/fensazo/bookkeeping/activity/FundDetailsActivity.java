@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fensazo.bookkeeping.R;
 import com.fensazo.bookkeeping.adapter.FundDetailsAdapter;
 import com.fensazo.bookkeeping.bean.AssetStewardBean;
@@ -69,7 +70,7 @@ public class FundDetailsActivity extends BaseActivity {
         // the intent bean is read.
         fundDetailsAdapter = new FundDetailsAdapter(this, R.layout.fund_details_item, writePenBeans);
         dfRecyclerView.setAdapter(fundDetailsAdapter);
-        fundDetailsAdapter.openLoadAnimation(3);
+        fundDetailsAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         fundDetailsAdapter.isFirstOnly(false);
         fundDetailsAdapter.bindToRecyclerView(dfRecyclerView);
         View customView = LayoutInflater.from(this).inflate(R.layout.fund_details_layout, null);

@@ -376,7 +376,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
                         intent.putExtra("name", "");
                         intent.addCategory(Intent.CATEGORY_DEFAULT);
                         Uri uri;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             uri = FileProvider.getUriForFile(GuidePagesActivity.this, "com.fensazo.bookkeeping.fileprovider", file);
                         } else {

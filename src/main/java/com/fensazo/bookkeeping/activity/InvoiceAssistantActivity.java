@@ -58,7 +58,7 @@ public class InvoiceAssistantActivity extends BaseActivity {
         iaRecyclerView.setLayoutManager(linearLayoutManager);
         invoiceAssistantAdapter = new InvoiceAssistantAdapter(this, R.layout.invoice_assistant_item, invoiceAssistantBeans);
         iaRecyclerView.setAdapter(invoiceAssistantAdapter);
-        invoiceAssistantAdapter.openLoadAnimation(3);
+        invoiceAssistantAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         // false makes the load animation play every time a row appears, not only the first time.
         invoiceAssistantAdapter.isFirstOnly(false);
         invoiceAssistantAdapter.bindToRecyclerView(iaRecyclerView);

@@ -138,7 +138,7 @@ public class LogInActivity extends BaseActivity {
         GradientDrawable myGradient = new GradientDrawable();
         myGradient.setCornerRadius(Utils.dipToPx(this, 4.0f));//创建圆角的半径
         myGradient.setStroke(Utils.dipToPx(this, 2.0f), Color.parseColor(color));//边线颜色
-        myGradient.setColor(Color.parseColor("#00000000"));
+        myGradient.setColor(Color.TRANSPARENT);
         loginLlMenu.setBackgroundDrawable(myGradient);
         loginRegistered.setTextColor(Color.parseColor(color));
         loginRegisteredSendMessages.setTextColor(Color.parseColor(color));

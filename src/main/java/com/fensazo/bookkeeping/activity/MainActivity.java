@@ -1,5 +1,6 @@
 package com.fensazo.bookkeeping.activity;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -139,7 +140,7 @@ public class MainActivity extends BaseActivity {
         Intent service = new Intent(this, SynchronizeService.class);
         // From API 26 a background start of a plain service is restricted, so a foreground start
         // is used. SynchronizeService must then call startForeground shortly after it starts.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(service);
         } else {
             startService(service);
@@ -629,7 +630,7 @@ public class MainActivity extends BaseActivity {
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 toast("再按一次退出程序");
                 mExitTime = System.currentTimeMillis();
-                sendBroadcast(new Intent("android.appwidget.action.APPWIDGET_UPDATE"));
+                sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
             } else {
                 System.exit(0);
             }

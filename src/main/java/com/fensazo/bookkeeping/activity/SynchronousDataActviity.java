@@ -88,7 +88,7 @@ public class SynchronousDataActviity extends BaseActivity {
         synchronousDataTvSynchronize.setEnabled(false);
         synchronousDataTvSynchronize.setText("同步中…");
         Intent service = new Intent(this, SynchronizeService.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(service);
         } else {
             startService(service);

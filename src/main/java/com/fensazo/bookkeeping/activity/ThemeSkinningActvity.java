@@ -77,7 +77,7 @@ public class ThemeSkinningActvity extends BaseActivity {
         SharedPreferenceUtils.getInstance().setThemeColor(color);
         themeColor = color;
         isLightColor = Utils.isLightColor(color);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.parseColor(color));
         }
         setStatusColor(isLightColor, color);

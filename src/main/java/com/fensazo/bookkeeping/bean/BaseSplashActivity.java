@@ -73,7 +73,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
      * Asks for the missing permissions; granted or not, the app goes on with the registration.
      */
     public void initData() {
-        String[] permissions = Build.VERSION.SDK_INT <= 28 ? getPermissions28() : getPermissions();
+        String[] permissions = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? getPermissions28() : getPermissions();
         PermissionUtils.checkAndRequestMorePermissions(this, permissions, PERMISSION_REQUEST, this::registerDevice);
     }
 

@@ -20,7 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    private static final int SCALEIN = 2;
+    public static final int SCALEIN = 2;
+    public static final int SLIDEIN_BOTTOM = 3;
     private static final int EMPTY_VIEW = 0x00000555;
     private static final long ANIMATION_DURATION = 300;
 
@@ -70,8 +71,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * Played on each row as it appears: SCALEIN (2) scales it in, the other type the app uses
-     * (3, SLIDEIN_BOTTOM) slides it in from the bottom.
+     * Played on each row as it appears: SCALEIN scales it in, SLIDEIN_BOTTOM slides it in from the
+     * bottom.
      */
     public void openLoadAnimation(int animationType) {
         mAnimationType = animationType;

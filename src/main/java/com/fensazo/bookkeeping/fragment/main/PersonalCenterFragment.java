@@ -200,11 +200,11 @@ public class PersonalCenterFragment extends BaseFragment {
                         updateDialog.dismiss();
                     }
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.putExtra("name", "");
-                        intent.addCategory("android.intent.category.DEFAULT");
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
                         Uri uri;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             uri = FileProvider.getUriForFile(
                                     context,
@@ -667,7 +667,7 @@ public class PersonalCenterFragment extends BaseFragment {
     //打开一个浏览器
     public void openActionView(String url) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         if (content_url != null && !com.gtdev5.geetolsdk.mylibrary.util.Utils.isEmpty(url)) {
             intent.setData(content_url);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.Entry;
@@ -84,7 +85,7 @@ public class StatisticsExpenditureFragment extends BaseFragment implements OnCha
         statisticsExpenditureAdapter = new StatisticsExpenditureAdapter(getActivity(), R.layout.statistics_expenditure_item, statisticsExpenditureBeans);
         statisticsExpenditureRecyclerview.setAdapter(statisticsExpenditureAdapter);
 
-        statisticsExpenditureAdapter.openLoadAnimation(2);
+        statisticsExpenditureAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         statisticsExpenditureAdapter.isFirstOnly(false);
         statisticsExpenditureAdapter.bindToRecyclerView(statisticsExpenditureRecyclerview);
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -58,7 +59,7 @@ public class StatisticsIncomeFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         statisticsIncomeRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         statisticsIncomeAdapter = new StatisticsExpenditureAdapter(getActivity(), R.layout.statistics_expenditure_item, new ArrayList<>());
-        statisticsIncomeAdapter.openLoadAnimation(2);
+        statisticsIncomeAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         statisticsIncomeAdapter.isFirstOnly(false);
         statisticsIncomeAdapter.bindToRecyclerView(statisticsIncomeRecyclerview);
         statisticsIncomePieChart.getDescription().setEnabled(false);

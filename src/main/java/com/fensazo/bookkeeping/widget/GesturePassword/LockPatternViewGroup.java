@@ -2,6 +2,7 @@ package com.fensazo.bookkeeping.widget.GesturePassword;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -138,7 +139,7 @@ public class LockPatternViewGroup extends ViewGroup {
     private void paintBlock(int cell, boolean selected) {
         GradientDrawable dot = new GradientDrawable();
         dot.setShape(GradientDrawable.OVAL);
-        dot.setColor(selected ? selectedColor : 0);
+        dot.setColor(selected ? selectedColor : Color.TRANSPARENT);
         dot.setStroke((int) (2 * getResources().getDisplayMetrics().density), selected ? selectedColor : normalColor);
         blocks[cell].setBackground(dot);
     }
