@@ -120,7 +120,7 @@ public class AddAssetStewardActivity extends BaseActivity {
 
                 // A true result means an entry with this name already exists, and duplicates are
                 // refused.
-                boolean bool = AssetStewarUtils.getAssetSteward(name);
+                boolean bool = AssetStewarUtils.hasAssetSteward(name);
                 if (bool){
                     toast("已存在该资金项");
                     return;
@@ -128,7 +128,7 @@ public class AddAssetStewardActivity extends BaseActivity {
 
                 // The screen closes only when the insert reports success; on failure it stays open
                 // with no message.
-                if (AssetStewarUtils.newDataById(mAmount, name, 1)) {
+                if (AssetStewarUtils.newAssetSteward(mAmount, name, 1)) {
                     toast("新增成功");
                     finish();
                 }

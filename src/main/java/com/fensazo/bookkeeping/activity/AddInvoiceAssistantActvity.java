@@ -86,9 +86,9 @@ public class AddInvoiceAssistantActvity extends BaseActivity {
      */
     private void setData() {
         if (id != 0) {
-            List<InvoiceAssistantBean> allInvoiceAssistant = InvoiceAssistantUtils.getAllInvoiceAssistant(id);
-            if (allInvoiceAssistant != null && allInvoiceAssistant.size() > 0) {
-                InvoiceAssistantBean invoiceAssistantBean = allInvoiceAssistant.get(0);
+            List<InvoiceAssistantBean> invoiceAssistants = InvoiceAssistantUtils.getInvoiceAssistant(id);
+            if (invoiceAssistants != null && invoiceAssistants.size() > 0) {
+                InvoiceAssistantBean invoiceAssistantBean = invoiceAssistants.get(0);
                 aiaName.setText(invoiceAssistantBean.getIa_name());
                 aiaTaxNumber.setText(invoiceAssistantBean.getIa_tax_number());
                 aiaUnitAddress.setText(invoiceAssistantBean.getIa_unit_address());

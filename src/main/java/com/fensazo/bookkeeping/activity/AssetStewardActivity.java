@@ -70,7 +70,7 @@ public class AssetStewardActivity extends BaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         assetStewardRecyclerView.setLayoutManager(linearLayoutManager);
         // Runs before the first setData, so the asset rows exist before they are read.
-        AssetStewarUtils.nitializationAssetStewarBean(ConstantUtils.assets);
+        AssetStewarUtils.initializationAssetStewarBean(ConstantUtils.assets);
         assetStewardAdapter = new AssetStewardAdapter(this, R.layout.asset_stewar_item_new, assetStewardLisrBeans);
         assetStewardRecyclerView.setAdapter(assetStewardAdapter);
         assetStewardAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);//动画
@@ -163,14 +163,14 @@ public class AssetStewardActivity extends BaseActivity {
                 assetStewardLisrBean.setAssetStewardBean(assetStewardBean);
                 double wp_revenue = 0;//收入
                 double wp_expenses = 0;//支出
-                List<WritePenBean> sTWritePenType = WritePenUtils.getSTWritePenType(assetStewardBean.getAs_name());
-                assetStewardLisrBean.setWritePenBeans(sTWritePenType);
-                for (int j = 0; j < sTWritePenType.size(); j++) {
+                List<WritePenBean> writePenBeans = WritePenUtils.getWritePenListByAsName(assetStewardBean.getAs_name());
+                assetStewardLisrBean.setWritePenBeans(writePenBeans);
+                for (int j = 0; j < writePenBeans.size(); j++) {
                     // Type 1 counts as an expense; every other type counts as income.
-                    if (sTWritePenType.get(j).getWp_type() == 1) {//1 支出
-                        wp_expenses += sTWritePenType.get(j).getWp_amount_money();
+                    if (writePenBeans.get(j).getWp_type() == 1) {//1 支出
+                        wp_expenses += writePenBeans.get(j).getWp_amount_money();
                     } else {
-                        wp_revenue += sTWritePenType.get(j).getWp_amount_money();
+                        wp_revenue += writePenBeans.get(j).getWp_amount_money();
                     }
                 }
                 assetStewardLisrBean.setTotal_expenses(wp_expenses);

@@ -87,7 +87,7 @@ public class FingerprintActivity extends BaseActivity {
         // The listener is registered before authentication starts so that no result callback is
         // missed.
         mFingerprintCore = new FingerprintCore(this);
-        mFingerprintCore.setFingerprintManager(mResultListener);
+        mFingerprintCore.setFingerprintResultListener(mResultListener);
         startFingerprintRecognition();
 
     }
@@ -222,7 +222,7 @@ public class FingerprintActivity extends BaseActivity {
         } else {
             // The request is skipped when no avatar file is stored or the network is down. The
             // default avatar set in the layout then stays.
-            if (TextUtils.isEmpty(SharedPreferenceUtils.getInstance().getAvatarFile()) || !Utils.isNetworkConnected_no(this)) {
+            if (TextUtils.isEmpty(SharedPreferenceUtils.getInstance().getAvatarFile()) || !Utils.isNetworkConnected(this)) {
                 return;
             }
             HttpUtils.getInstance().getHeadImg(SharedPreferenceUtils.getInstance().getAvatarFile(), new BaseCallback<CommonValueBean<String>>() {

@@ -89,7 +89,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
 
     private void setData() {
         // When no row matches, nothing is set and every field keeps its layout text.
-        List<InvoiceAssistantBean> list = InvoiceAssistantUtils.getAllInvoiceAssistant(id);
+        List<InvoiceAssistantBean> list = InvoiceAssistantUtils.getInvoiceAssistant(id);
         if (list != null && list.size() > 0) {
             InvoiceAssistantBean invoiceAssistantBean = list.get(0);
             idName.setText(invoiceAssistantBean.getIa_name());
@@ -167,7 +167,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
 
                 // Deletes by id, confirms with a toast, then dismisses and finishes.
                 // InvoiceAssistantActivity reloads in onResume, so the row is gone there.
-                InvoiceAssistantUtils.deleteNotSynchronized(id);
+                InvoiceAssistantUtils.deleteInvoiceAssistant(id);
                 Toast.makeText(InvoiceDetailsActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 InvoiceDetailsActivity.this.finish();

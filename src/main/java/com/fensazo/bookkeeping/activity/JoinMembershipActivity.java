@@ -202,7 +202,7 @@ public class JoinMembershipActivity extends BaseActivity {
         if (mBitmap != null || TextUtils.isEmpty(SharedPreferenceUtils.getInstance().getAvatarFile())) {
             GlideUtils.showBitmapError(this, mBitmap, R.mipmap.zx_head_portrait, jmAvatar);
         } else {
-            if (Utils.isNetworkConnected_no(this)) {
+            if (Utils.isNetworkConnected(this)) {
                 HttpUtils.getInstance().getHeadImg(SharedPreferenceUtils.getInstance().getAvatarFile(), new BaseCallback<CommonValueBean<String>>() {
                     @Override
                     public void onRequestBefore() {

@@ -493,7 +493,7 @@ public class LogInActivity extends BaseActivity {
         super.onResume();
         if (typewx == 1) {
             typewx = 0;
-            WxMessageBean wxMessageBean = MyApplication.getInstance().getWxMessageBean1();
+            WxMessageBean wxMessageBean = MyApplication.getInstance().getWxMessageBean();
             if (wxMessageBean != null) {
                 getWeChatLogin(wxMessageBean, 0);
             }

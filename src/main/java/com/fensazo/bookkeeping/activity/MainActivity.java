@@ -658,7 +658,7 @@ public class MainActivity extends BaseActivity {
         // only once all of them are granted.
         if (requestCode == RESULT_ACTION_SETTING) {
             PermissionUtils.checkAndRequestMorePermissions(this,
-                    PermissionUtils_Check.getInstance(MainActivity.this).getPermis(),
+                    PermissionUtils_Check.getInstance(MainActivity.this).getPermissions(),
                     RESULT_ACTION_USAGE_ACCESS_SETTINGS, new PermissionUtils.PermissionRequestSuccessCallBack() {
                         @Override
                         public void onHasPermission() {
@@ -811,7 +811,7 @@ public class MainActivity extends BaseActivity {
         // bitmap is passed on so the default image is shown.
         Bitmap file = ShareBitmapUtils.getBitmap(this, "HeadPortrait", null);
         if (file == null && !TextUtils.isEmpty(SharedPreferenceUtils.getInstance().getAvatarFile())) {
-            if (Utils.isNetworkConnected_no(this)) {
+            if (Utils.isNetworkConnected(this)) {
                 HttpUtils.getInstance().getHeadImg(SharedPreferenceUtils.getInstance().getAvatarFile(), new BaseCallback<CommonValueBean<String>>() {
                     @Override
                     public void onRequestBefore() {

@@ -215,7 +215,7 @@ public class MemberCentreActivity extends BaseActivity {
         }
         // The request goes out only when this check passes. Otherwise the avatar is left as
         // already shown.
-        if(Utils.isNetworkConnected_no(MemberCentreActivity.this)){
+        if(Utils.isNetworkConnected(MemberCentreActivity.this)){
             HttpUtils.getInstance().getHeadImg(SharedPreferenceUtils.getInstance().getAvatarFile(), new BaseCallback<CommonValueBean<String>>() {
                 @Override
                 public void onSuccess(Response response, CommonValueBean<String> headImgBean) {

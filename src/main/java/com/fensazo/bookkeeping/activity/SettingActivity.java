@@ -513,9 +513,9 @@ public class SettingActivity extends BaseActivity {
             type = 0;
             // The WeChat login result is expected to be left on the application object once the
             // authorization returns. If it is missing, nothing is bound.
-            WxMessageBean wxMessageBean1 = MyApplication.getInstance().getWxMessageBean1();
-            if (wxMessageBean1 != null) {
-                getWechat_Band(wxMessageBean1,0);
+            WxMessageBean wxMessageBean = MyApplication.getInstance().getWxMessageBean();
+            if (wxMessageBean != null) {
+                getWechat_Band(wxMessageBean,0);
             }
         }else if (type==2){
             type = 0;

@@ -276,8 +276,8 @@ public class ShareActivity extends BaseActivity {
                 req.scene = SendMessageToWX.Req.WXSceneSession;
                 // The open id is set only when a WeChat login has stored one; otherwise the field
                 // stays unset.
-                if (MyApplication.getInstance().getWxMessageBean1()!=null){
-                    req.userOpenId =MyApplication.getInstance().getWxMessageBean1().getOpenid();
+                if (MyApplication.getInstance().getWxMessageBean()!=null){
+                    req.userOpenId =MyApplication.getInstance().getWxMessageBean().getOpenid();
                 }
                 // Sent through the shared application API instance, not the one created in
                 // isWXAppInstalledAndSupported.
@@ -311,8 +311,8 @@ public class ShareActivity extends BaseActivity {
                 req.message = msg;
                 req.scene = SendMessageToWX.Req.WXSceneTimeline;
 
-                if (MyApplication.getInstance().getWxMessageBean1()!=null){
-                    req.userOpenId =MyApplication.getInstance().getWxMessageBean1().getOpenid();
+                if (MyApplication.getInstance().getWxMessageBean()!=null){
+                    req.userOpenId =MyApplication.getInstance().getWxMessageBean().getOpenid();
                 }
                 MyApplication.mWxApi.sendReq(req);
             }

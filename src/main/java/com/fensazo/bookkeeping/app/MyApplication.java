@@ -21,7 +21,7 @@ public class MyApplication extends Application {
      * The WeChat user's profile left by a WeChat sign-in; nothing here signs in with WeChat, so it
      * stays null.
      */
-    private WxMessageBean wxMessageBean1;
+    private WxMessageBean wxMessageBean;
 
     public static MyApplication getInstance() {
         return instance;
@@ -40,7 +40,7 @@ public class MyApplication extends Application {
         this.type = type;
     }
 
-    public WxMessageBean getWxMessageBean1() {
-        return wxMessageBean1;
+    public WxMessageBean getWxMessageBean() {
+        return wxMessageBean;
     }
 }

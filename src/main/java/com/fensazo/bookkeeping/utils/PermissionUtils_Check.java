@@ -39,7 +39,7 @@ public class PermissionUtils_Check {
         return instance;
     }
 
-    public String[] getPermis() {
+    public String[] getPermissions() {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             return new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         }
@@ -53,7 +53,7 @@ public class PermissionUtils_Check {
     public void initData() {
         Activity a = activity.get();
         if (a != null) {
-            PermissionUtils.checkAndRequestMorePermissions(a, getPermis(), REQUEST_CODE, this::bindDevice);
+            PermissionUtils.checkAndRequestMorePermissions(a, getPermissions(), REQUEST_CODE, this::bindDevice);
         }
     }
 

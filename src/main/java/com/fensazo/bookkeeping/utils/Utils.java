@@ -51,10 +51,6 @@ public class Utils {
         return info != null && info.isConnected();
     }
 
-    public static boolean isNetworkConnected_no(Context context) {
-        return isNetworkConnected(context);
-    }
-
     /**
      * Two decimals, no grouping, so that the text parses back as a number.
      */
@@ -91,7 +87,7 @@ public class Utils {
     /**
      * The month after a "yyyy-MM" month.
      */
-    public static String subMonth(String month) throws ParseException {
+    public static String nextMonth(String month) throws ParseException {
         return addMonths(month, 1);
     }
 

@@ -91,7 +91,7 @@ public class AssetsTest {
 
     @Test
     public void customAccountIsRenamedReamountedAndDeletedBuiltInOnlyReamounted() {
-        AssetStewarUtils.newDataById(1000, "旅行基金", 1);
+        AssetStewarUtils.newAssetSteward(1000, "旅行基金", 1);
         WritePenUtils.newWritePen(1, 120, "餐饮", "旅行基金", MARCH_1, "");
         FundDetailsActivity details = openDetails("旅行基金");
 
@@ -115,7 +115,7 @@ public class AssetsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.fd_submit));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(details.isFinishing());
-        assertFalse(AssetStewarUtils.getAssetSteward("旅游基金"));
+        assertFalse(AssetStewarUtils.hasAssetSteward("旅游基金"));
 
         FundDetailsActivity cash = openDetails("现金");
         assertEquals(View.GONE, cash.findViewById(R.id.df_menu).getVisibility());

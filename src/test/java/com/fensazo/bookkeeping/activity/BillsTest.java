@@ -101,13 +101,13 @@ public class BillsTest {
         assertEquals(Arrays.asList((Object[]) ConstantUtils.assets), offered);
         assertTrue(record(main, false, "1.2.3", "餐饮").isShowing());
         assertEquals("金额格式不正确", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, WritePenUtils.getSTWritePenType("现金").size());
+        assertEquals(0, WritePenUtils.getWritePenListByAsName("现金").size());
 
         assertFalse(record(main, false, "30.5", "餐饮").isShowing());
         assertEquals("记账成功", ShadowToast.getTextOfLatestToast());
         record(main, true, "1000", "工资");
         assertEquals(month + " [工资 +1000.00, 餐饮 -30.50] " + number + "月收入 1000.00 " + number + "月支出 30.50 969.50", tab(main));
-        assertEquals(2, WritePenUtils.getSTWritePenType("现金").size());
+        assertEquals(2, WritePenUtils.getWritePenListByAsName("现金").size());
         AssetStewardActivity assets = Robolectric.buildActivity(AssetStewardActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("1000.00", text(assets.findViewById(R.id.asset_steward_total_revenue)));

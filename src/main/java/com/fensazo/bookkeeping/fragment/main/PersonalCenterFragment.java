@@ -334,7 +334,7 @@ public class PersonalCenterFragment extends BaseFragment {
             GlideUtils.showBitmapError(getActivity(), userHead, R.mipmap.zx_head_portrait, personslCenterHeadPortrait);
             return;
         }
-        if (Utils.isNetworkConnected_no(getActivity())) {
+        if (Utils.isNetworkConnected(getActivity())) {
             HttpUtils.getInstance().getHeadImg(SharedPreferenceUtils.getInstance().getAvatarFile(), new BaseCallback<CommonValueBean<String>>() {
                 @Override
                 public void onRequestBefore() {

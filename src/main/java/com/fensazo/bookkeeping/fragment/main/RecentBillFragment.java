@@ -123,7 +123,7 @@ public class RecentBillFragment extends BaseFragment {
         String month = recentBillTvTime.getText().toString();
         List<WritePenBean> writePenBeans;
         try {
-            writePenBeans = WritePenUtils.getWritePenList(Utils.getStringTurnDate(month, "yyyy-MM"), Utils.getStringTurnDate(Utils.subMonth(month), "yyyy-MM"));
+            writePenBeans = WritePenUtils.getWritePenList(Utils.getStringTurnDate(month, "yyyy-MM"), Utils.getStringTurnDate(Utils.nextMonth(month), "yyyy-MM"));
         } catch (ParseException e) {
             e.printStackTrace();
             return;
@@ -179,7 +179,7 @@ public class RecentBillFragment extends BaseFragment {
             case R.id.recent_bill_tv_right_time:
                 try {
                     String month = recentBillTvTime.getText().toString();
-                    recentBillTvTime.setText(view.getId() == R.id.recent_bill_tv_left_time ? Utils.lessMonth(month) : Utils.subMonth(month));
+                    recentBillTvTime.setText(view.getId() == R.id.recent_bill_tv_left_time ? Utils.lessMonth(month) : Utils.nextMonth(month));
                     setData();
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -204,7 +204,7 @@ public class RecentBillFragment extends BaseFragment {
         EditText note = view.findViewById(R.id.wn_note);
         Spinner account = view.findViewById(R.id.wn_account);
         List<String> accounts = new ArrayList<>();
-        AssetStewarUtils.nitializationAssetStewarBean(ConstantUtils.assets);
+        AssetStewarUtils.initializationAssetStewarBean(ConstantUtils.assets);
         for (AssetStewardBean assetStewardBean : AssetStewarUtils.getAllAssetSteward()) {
             accounts.add(assetStewardBean.getAs_name());
         }

@@ -160,7 +160,7 @@ public class StatisticsFragment extends BaseFragment {
                 break;
             case R.id.statistics_tv_right_time:
                 try {
-                    String date = Utils.subMonth(statisticsTvTime.getText().toString());
+                    String date = Utils.nextMonth(statisticsTvTime.getText().toString());
                     statisticsTvTime.setText(date);
                     if (statisticsIncomeFragment!=null){
                         statisticsIncomeFragment.setNewData(date);

@@ -160,9 +160,9 @@ public class StatisticsExpenditureFragment extends BaseFragment implements OnCha
         statisticsExpenditureBeans.clear();
         wpSourceUse.clear();
         writePenBeans.clear();
-        // Type 1 records between the parsed month and the month given by Utils.subMonth(date),
+        // Type 1 records between the parsed month and the month given by Utils.nextMonth(date),
         // both in yyyy-MM form.
-        writePenBeans = WritePenUtils.WritePenType(1, Utils.getStringTurnDate(date, "yyyy-MM"), Utils.getStringTurnDate(Utils.subMonth(date), "yyyy-MM"));
+        writePenBeans = WritePenUtils.WritePenType(1, Utils.getStringTurnDate(date, "yyyy-MM"), Utils.getStringTurnDate(Utils.nextMonth(date), "yyyy-MM"));
         // Empty month: the pie chart and list are hidden and the no-record view shown; the adapter
         // keeps its previous items.
         if (writePenBeans.size() == 0) {

@@ -101,7 +101,7 @@ public class StatisticsIncomeFragment extends BaseFragment {
             // No view yet: onCreateView loads this month.
             return;
         }
-        List<WritePenBean> writePenBeans = WritePenUtils.WritePenType(0, Utils.getStringTurnDate(date, "yyyy-MM"), Utils.getStringTurnDate(Utils.subMonth(date), "yyyy-MM"));
+        List<WritePenBean> writePenBeans = WritePenUtils.WritePenType(0, Utils.getStringTurnDate(date, "yyyy-MM"), Utils.getStringTurnDate(Utils.nextMonth(date), "yyyy-MM"));
         boolean empty = writePenBeans.isEmpty();
         statisticsYes.setVisibility(empty ? View.GONE : View.VISIBLE);
         statisticsNo.setVisibility(empty ? View.VISIBLE : View.GONE);

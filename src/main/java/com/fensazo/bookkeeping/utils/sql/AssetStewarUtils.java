@@ -15,10 +15,10 @@ import java.util.List;
 public class AssetStewarUtils {
 
     /** Adds each built-in account that is not there yet, with a balance of 0. */
-    public static void nitializationAssetStewarBean(String[] names) {
+    public static void initializationAssetStewarBean(String[] names) {
         for (String name : names) {
-            if (!getAssetSteward(name)) {
-                newDataById(0, name, 0);
+            if (!hasAssetSteward(name)) {
+                newAssetSteward(0, name, 0);
             }
         }
     }
@@ -31,11 +31,11 @@ public class AssetStewarUtils {
     }
 
     /** Whether an account has this name. */
-    public static boolean getAssetSteward(String name) {
+    public static boolean hasAssetSteward(String name) {
         return SQLite.select().from(AssetStewardBean.class).where(AssetStewardBean_Table.as_name.is(name)).querySingle() != null;
     }
 
-    public static boolean newDataById(double amount, String name, int customize) {
+    public static boolean newAssetSteward(double amount, String name, int customize) {
         long timestamp = System.currentTimeMillis();
         while (getById(timestamp) != null) {
             timestamp++;
@@ -57,7 +57,7 @@ public class AssetStewarUtils {
         AssetStewardBean assetStewardBean = getById(timestamp);
         if (assetStewardBean != null) {
             if (!name.equals(assetStewardBean.getAs_name())) {
-                for (WritePenBean writePenBean : WritePenUtils.getSTWritePenType(assetStewardBean.getAs_name())) {
+                for (WritePenBean writePenBean : WritePenUtils.getWritePenListByAsName(assetStewardBean.getAs_name())) {
                     writePenBean.setAs_name(name);
                     writePenBean.update();
                 }

@@ -21,14 +21,14 @@ public class InvoiceAssistantUtils {
     }
 
     /** The invoice title with this id, in a list of one (empty when there is none). */
-    public static List<InvoiceAssistantBean> getAllInvoiceAssistant(long id) {
+    public static List<InvoiceAssistantBean> getInvoiceAssistant(long id) {
         return SQLite.select().from(InvoiceAssistantBean.class).where(InvoiceAssistantBean_Table.ia_timestamp.is(id)).queryList();
     }
 
     public static boolean newInvoiceAssistant(String name, String taxNumber, String unitAddress, String telephoneNumber,
                                               String bankAccount, String bankAccountNumber) {
         long timestamp = System.currentTimeMillis();
-        while (!getAllInvoiceAssistant(timestamp).isEmpty()) {
+        while (!getInvoiceAssistant(timestamp).isEmpty()) {
             timestamp++;
         }
         InvoiceAssistantBean invoiceAssistantBean = new InvoiceAssistantBean();
@@ -40,12 +40,12 @@ public class InvoiceAssistantUtils {
     /** False when there is no invoice title with this id. */
     public static boolean updateInvoiceAssistant(long id, String name, String taxNumber, String unitAddress, String telephoneNumber,
                                                  String bankAccount, String bankAccountNumber) {
-        List<InvoiceAssistantBean> list = getAllInvoiceAssistant(id);
+        List<InvoiceAssistantBean> list = getInvoiceAssistant(id);
         return !list.isEmpty()
                 && fill(list.get(0), name, taxNumber, unitAddress, telephoneNumber, bankAccount, bankAccountNumber).update();
     }
 
-    public static void deleteNotSynchronized(long id) {
+    public static void deleteInvoiceAssistant(long id) {
         SQLite.delete(InvoiceAssistantBean.class).where(InvoiceAssistantBean_Table.ia_timestamp.is(id)).execute();
     }
 

@@ -38,7 +38,7 @@ public class WritePenUtils {
     }
 
     /** The bills of every ledger that name this asset account. */
-    public static List<WritePenBean> getSTWritePenType(String asName) {
+    public static List<WritePenBean> getWritePenListByAsName(String asName) {
         return SQLite.select().from(WritePenBean.class)
                 .where(WritePenBean_Table.as_name.is(asName))
                 .orderBy(OrderBy.fromNameAlias(NameAlias.of("wp_date")))

@@ -44,7 +44,7 @@ public class FingerprintCore {
     }
 
     /** Sets the listener that receives the results. */
-    public void setFingerprintManager(IFingerprintResultListener listener) {
+    public void setFingerprintResultListener(IFingerprintResultListener listener) {
         this.listener = listener;
     }
 

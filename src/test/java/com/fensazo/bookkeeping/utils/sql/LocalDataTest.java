@@ -49,7 +49,7 @@ public class LocalDataTest {
         assertEquals(6, personal.get(0).getBook_icon_type());
         assertEquals(Arrays.asList("同事"), bookNames(BookUtils.getBookList(2)));
         assertEquals("", sp.getBookId());
-        assertTrue(WritePenUtils.getSTWritePenType("现金").isEmpty());
+        assertTrue(WritePenUtils.getWritePenListByAsName("现金").isEmpty());
 
         // Once the edit is sent, the server's name counts again.
         BookUtils.updateBookSynchronizationStatus(300, 0);
@@ -61,7 +61,7 @@ public class LocalDataTest {
     public void billsAreCountedForTheirMonthLedgerAndAccount() throws Exception {
         // The month bounds as StatisticsExpenditureFragment makes them.
         Date may = Utils.getStringTurnDate("2024-05", "yyyy-MM");
-        Date june = Utils.getStringTurnDate(Utils.subMonth("2024-05"), "yyyy-MM");
+        Date june = Utils.getStringTurnDate(Utils.nextMonth("2024-05"), "yyyy-MM");
         sp.setBookId("100");
         WritePenUtils.newWritePen(1, 30, "餐饮", "现金", may.getTime(), "午饭");
         WritePenUtils.newWritePen(0, 500, "工资", "现金", may.getTime() + 86400000L, "");
@@ -78,7 +78,7 @@ public class LocalDataTest {
         assertEquals("午饭", lunch.getWp_note());
         assertEquals("餐饮", lunch.getWp_source_use());
         // An asset account gathers its bills of every ledger and month.
-        assertEquals(Arrays.asList(99.0, 500.0, 70.0, 30.0), amounts(WritePenUtils.getSTWritePenType("现金")));
+        assertEquals(Arrays.asList(99.0, 500.0, 70.0, 30.0), amounts(WritePenUtils.getWritePenListByAsName("现金")));
 
         // Sync: the ledger's unsent bills, one marked sent, a downloaded one saved once.
         List<WritePenBean> unsent = WritePenUtils.getNotSynchronized(100);
