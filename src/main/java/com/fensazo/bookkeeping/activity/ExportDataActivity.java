@@ -53,9 +53,9 @@ public class ExportDataActivity extends BaseActivity {
     protected void setStatusColor(boolean isLight, String color) {
         exportDataRlTitle.setBackgroundColor(Color.parseColor(color));
         exportDataTvExport.setBackgroundColor(Color.parseColor(color));
-        int text = getResources().getColor(isLight ? R.color.black : R.color.white);
-        exportDataRlName.setTextColor(text);
-        exportDataTvExport.setTextColor(text);
+        int textColor = getResources().getColor(isLight ? R.color.black : R.color.white);
+        exportDataRlName.setTextColor(textColor);
+        exportDataTvExport.setTextColor(textColor);
         exportDataIvReturn.setImageDrawable(getResources().getDrawable(isLight ? R.mipmap.albb_black_left_arrow : R.mipmap.albb_left));
     }
 

@@ -301,15 +301,15 @@ public class FundDetailsActivity extends BaseActivity {
 
                 // Built-in accounts keep the displayed name and update only the amount.
                 if (as_customize == 0) {
-                    String trim = dfName.getText().toString();
+                    String name = dfName.getText().toString();
 
                     // If neither name nor amount changed, nothing is written and the dialog stays
                     // open.
-                    if (assetStewardBean.getAs_name().equals(trim) && assetStewardBean.getAs_amount() == amount) {
+                    if (assetStewardBean.getAs_name().equals(name) && assetStewardBean.getAs_amount() == amount) {
                         return;
                     }
 
-                    AssetStewarUtils.updateAssetStewar(assetStewardLisrBean.getAssetStewardBean().getAs_timestamp(), trim, amount);
+                    AssetStewarUtils.updateAssetStewar(assetStewardLisrBean.getAssetStewardBean().getAs_timestamp(), name, amount);
                     assetStewardBean.setAs_amount(amount);
                     toast("修改完成");
 
@@ -319,26 +319,26 @@ public class FundDetailsActivity extends BaseActivity {
                     dialog.dismiss();
 
                 } else {
-                    String trim = fm_modify_name.getText().toString();
+                    String name = fm_modify_name.getText().toString();
 
                     // A custom account name may not be empty. Spaces are not removed, so a name of
                     // only spaces passes this check.
-                    if (TextUtils.isEmpty(trim)) {
+                    if (TextUtils.isEmpty(name)) {
                         toast("资金项名称不能为空");
                         return;
                     } else {
 
-                        if (assetStewardBean.getAs_name().equals(trim) && assetStewardBean.getAs_amount() == amount) {
+                        if (assetStewardBean.getAs_name().equals(name) && assetStewardBean.getAs_amount() == amount) {
                             return;
                         }
 
-                        AssetStewarUtils.updateAssetStewar(assetStewardLisrBean.getAssetStewardBean().getAs_timestamp(), trim, amount);
-                        assetStewardBean.setAs_name(trim);
+                        AssetStewarUtils.updateAssetStewar(assetStewardLisrBean.getAssetStewardBean().getAs_timestamp(), name, amount);
+                        assetStewardBean.setAs_name(name);
                         assetStewardBean.setAs_amount(amount);
                         toast("修改完成");
 
                         dfAmount.setText(amount + "");
-                        dfName.setText(trim);
+                        dfName.setText(name);
                         dialog.dismiss();
                     }
                 }

@@ -66,7 +66,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
     private boolean update = false;
     private GetNewBean getNewBean;
     private NumberProgressBar progressBar;  //下载进度条
-    private int isProgressBar;
+    private int downloadProgress;
     private AlertDialog updateDialog;
     private File file;
 
@@ -169,19 +169,19 @@ public class GuidePagesActivity extends BaseSplashActivity {
 
         LogUtils.i("测试你会不会执行多次");
         handler.postDelayed(() -> {
-            int type2 = SharedPreferenceUtils.getInstance().getUnlockType();
+            int unlockType = SharedPreferenceUtils.getInstance().getUnlockType();
             MyApplication.getInstance().setType(true);
 
 
-            if (type2 == 1) {
+            if (unlockType == 1) {
                 Intent intent = new Intent(this, FingerprintActivity.class);
                 intent.putExtra("type", 5);
                 startActivity(intent);
-            } else if (type2 == 2) {
+            } else if (unlockType == 2) {
                 Intent intent = new Intent(this, GesturePasswordActivity.class);
                 intent.putExtra("type", 6);
                 startActivity(intent);
-            } else if (type2 == 3) {
+            } else if (unlockType == 3) {
                 Intent intent = new Intent(this, NumericPasswordActivity.class);
                 intent.putExtra("type", 6);
                 startActivity(intent);
@@ -340,7 +340,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
 
                         @Override
                         public void onDownloading(int progress) {
-                            isProgressBar = progress;
+                            downloadProgress = progress;
                             handler.sendEmptyMessage(1003);
                         }
 
@@ -392,7 +392,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
                     break;
                 case 1003:
                     if (progressBar != null) {
-                        progressBar.setProgress(isProgressBar);
+                        progressBar.setProgress(downloadProgress);
                     }
                     break;
                 case 1004:

@@ -68,10 +68,10 @@ public class InvoiceDetailsActivity extends BaseActivity {
         // Assumes both button backgrounds are GradientDrawable shapes; another drawable type
         // throws ClassCastException here. The buttons are filled with the bar color, so their text
         // color follows isLight like the title text.
-        GradientDrawable mainColor = (GradientDrawable) idModify.getBackground();
-        mainColor.setColor(Color.parseColor(color));
-        GradientDrawable mainColor1 = (GradientDrawable) idDelete.getBackground();
-        mainColor1.setColor(Color.parseColor(color));
+        GradientDrawable modifyBackground = (GradientDrawable) idModify.getBackground();
+        modifyBackground.setColor(Color.parseColor(color));
+        GradientDrawable deleteBackground = (GradientDrawable) idDelete.getBackground();
+        deleteBackground.setColor(Color.parseColor(color));
         if (isLight) {
             idSelectedDate.setTextColor(getResources().getColor(R.color.black));
             idModify.setTextColor(getResources().getColor(R.color.black));

@@ -131,10 +131,10 @@ public class LogInActivity extends BaseActivity {
     @Override
     protected void setStatusColor(boolean isLight, String color) {
         loginRlTitle.setBackgroundColor(Color.parseColor(color));//标题颜色
-        GradientDrawable drawable1 = (GradientDrawable) loginBut.getBackground();
-        drawable1.setColor(Color.parseColor(color));
-        GradientDrawable drawable2 = (GradientDrawable) loginLogin.getBackground();
-        drawable2.setColor(Color.parseColor(color));
+        GradientDrawable loginButBackground = (GradientDrawable) loginBut.getBackground();
+        loginButBackground.setColor(Color.parseColor(color));
+        GradientDrawable loginLoginBackground = (GradientDrawable) loginLogin.getBackground();
+        loginLoginBackground.setColor(Color.parseColor(color));
         GradientDrawable myGradient = new GradientDrawable();
         myGradient.setCornerRadius(Utils.dipToPx(this, 4.0f));//创建圆角的半径
         myGradient.setStroke(Utils.dipToPx(this, 2.0f), Color.parseColor(color));//边线颜色
@@ -154,8 +154,8 @@ public class LogInActivity extends BaseActivity {
     /**
      * 输入框有内容时显示清除按钮，点击清除按钮清空输入框
      */
-    private void setAddTextChangedListener(EditText mEditText, ImageView mImageView) {
-        mEditText.addTextChangedListener(new TextWatcher() {
+    private void setAddTextChangedListener(EditText editText, ImageView clearButton) {
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -168,23 +168,23 @@ public class LogInActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
-                    mImageView.setVisibility(View.VISIBLE);
+                    clearButton.setVisibility(View.VISIBLE);
                 } else {
-                    mImageView.setVisibility(View.GONE);
+                    clearButton.setVisibility(View.GONE);
                 }
             }
         });
-        mImageView.setOnClickListener(new View.OnClickListener() {
+        clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mEditText.setText("");
+                editText.setText("");
             }
         });
     }
 
     @OnClick({R.id.login_iv_return, R.id.login_login, R.id.login_registered, R.id.login_user_pwd, R.id.login_but, R.id.login_registered_send_messages, R.id.login_forget_password, R.id.we_chat_login})
     public void onViewClicked(View view) {
-        String mPhoneNumber;
+        String phoneNumber;
         switch (view.getId()) {
             case R.id.login_forget_password://找回密码
                 ClickSoundEffectUtils.getInstance(this).Play(R.raw.buling);
@@ -241,13 +241,13 @@ public class LogInActivity extends BaseActivity {
                         finish();
                     }
                 } else {
-                    mPhoneNumber = loginRegisteredEtPhone.getText().toString();
-                    if (TextUtils.isEmpty(mPhoneNumber)) {
+                    phoneNumber = loginRegisteredEtPhone.getText().toString();
+                    if (TextUtils.isEmpty(phoneNumber)) {
                         toast("账号不能为空");
                         return;
                     }
-                    String mVerificationCode = loginRegisteredEtVerificationCode.getText().toString();
-                    if (TextUtils.isEmpty(mVerificationCode)) {
+                    String verificationCode = loginRegisteredEtVerificationCode.getText().toString();
+                    if (TextUtils.isEmpty(verificationCode)) {
                         toast("验证码不能为空");
                         return;
                     }
@@ -266,7 +266,7 @@ public class LogInActivity extends BaseActivity {
                         return;
                     }
                     if (Utils.isNetworkConnected(LogInActivity.this)) {
-                        HttpUtils.getInstance().userRegister(mPhoneNumber, mVerificationCode, pwdString, ckey, new BaseCallback<CommonValueBean<LoginInformationBean>>() {
+                        HttpUtils.getInstance().userRegister(phoneNumber, verificationCode, pwdString, ckey, new BaseCallback<CommonValueBean<LoginInformationBean>>() {
                             @Override
                             public void onRequestBefore() {
                                 DialogUtils.showDialog(LogInActivity.this);
@@ -285,7 +285,7 @@ public class LogInActivity extends BaseActivity {
                                 if (bean.issucc()) {
                                     //注册成功进行登录
                                     toast("注册成功");
-                                    HttpUtils.getInstance().userLogin(mPhoneNumber, pwdString, new BaseCallback<CommonValueBean<LoginInformationBean>>() {
+                                    HttpUtils.getInstance().userLogin(phoneNumber, pwdString, new BaseCallback<CommonValueBean<LoginInformationBean>>() {
                                         @Override
                                         public void onRequestBefore() {
                                             DialogUtils.showDialog(LogInActivity.this);
@@ -303,7 +303,7 @@ public class LogInActivity extends BaseActivity {
                                             LogUtils.i("登录:" + bean.toString());
                                             if (bean.issucc()) {
                                                 toast("登录成功");
-                                                SharedPreferenceUtils.getInstance().setAccountNumber(mPhoneNumber);
+                                                SharedPreferenceUtils.getInstance().setAccountNumber(phoneNumber);
                                                 SharedPreferenceUtils.getInstance().setPassword(pwdString);
                                                 LoginInformationBean data = bean.getData();
                                                 SharedPreferenceUtils.getInstance().setUserId(data.getUser_id());
@@ -342,15 +342,15 @@ public class LogInActivity extends BaseActivity {
                 break;
             case R.id.login_registered_send_messages://发送短信验证码
                 ClickSoundEffectUtils.getInstance(this).Play(R.raw.buling);
-                mPhoneNumber = loginRegisteredEtPhone.getText().toString();
-                if (TextUtils.isEmpty(mPhoneNumber)) {
+                phoneNumber = loginRegisteredEtPhone.getText().toString();
+                if (TextUtils.isEmpty(phoneNumber)) {
                     toast("手机号不能为空！");
                     return;
                 }
                 loginRegisteredSendMessages.setEnabled(false);
                 handler.postDelayed(runnable, 0);
                 if (Utils.isNetworkConnected(this)) {
-                    HttpUtils.getInstance().getVarCode(mPhoneNumber, "STP_110151", "", new BaseCallback<CommonValueBean>() {
+                    HttpUtils.getInstance().getVarCode(phoneNumber, "STP_110151", "", new BaseCallback<CommonValueBean>() {
                         @Override
                         public void onRequestBefore() {
 
@@ -430,8 +430,8 @@ public class LogInActivity extends BaseActivity {
             loginLlRegistered.setVisibility(View.VISIBLE);
             loginBut.setText("注册");
             loginRegistered.setBackgroundResource(R.drawable.theme_color_right_bg);
-            GradientDrawable drawable0 = (GradientDrawable) loginRegistered.getBackground();
-            drawable0.setColor(Color.parseColor(SharedPreferenceUtils.getInstance().getThemeColor()));
+            GradientDrawable drawable = (GradientDrawable) loginRegistered.getBackground();
+            drawable.setColor(Color.parseColor(SharedPreferenceUtils.getInstance().getThemeColor()));
             loginRegistered.setTextColor(getResources().getColor(R.color.white));
             loginLogin.setBackgroundResource(R.drawable.white_left_bg);
             loginLogin.setTextColor(Color.parseColor(SharedPreferenceUtils.getInstance().getThemeColor()));
@@ -653,14 +653,14 @@ public class LogInActivity extends BaseActivity {
         }
     };
 
-    private void compressionCompleted(File file1) {
-        String filetoString = Utils.imageToBase64(file1.getPath());// 转化文件为String
-        String name = file1.getName();//文件名
+    private void compressionCompleted(File avatarFile) {
+        String filetoString = Utils.imageToBase64(avatarFile.getPath());// 转化文件为String
+        String name = avatarFile.getName();//文件名
         LogUtils.i("上传头像-----文件名称" + name);
-        LogUtils.i("上传头像-----文件的相对路径" + file1.getPath());
-        LogUtils.i("上传头像-----文件的绝对路径" + file1.getAbsolutePath());
+        LogUtils.i("上传头像-----文件的相对路径" + avatarFile.getPath());
+        LogUtils.i("上传头像-----文件的绝对路径" + avatarFile.getAbsolutePath());
         try {
-            Bitmap bitmap = Utils.getFileBitmap(this,file1);
+            Bitmap bitmap = Utils.getFileBitmap(this,avatarFile);
             ShareBitmapUtils.putBitmap(this,"HeadPortrait",bitmap);
         } catch (IOException e) {
             e.printStackTrace();

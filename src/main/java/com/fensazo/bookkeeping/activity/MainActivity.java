@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity {
      * 共享账本
      */
     private SharedLedgerBookAdapter sharedLedgerAdapter;
-    private boolean isDrawerLayout = false;
+    private boolean isDrawerOpen = false;
     private int SelectedItem = 0;
     private int RESULT_ACTION_USAGE_ACCESS_SETTINGS = 1;
 
@@ -202,10 +202,10 @@ public class MainActivity extends BaseActivity {
                     DialogUtils.dissDialog();
                     LogUtils.i("所有账本数据:" + result.toString());
                     if (result.issucc()) {
-                        List<BookHttpBean> dt = result.getData();
-                        if (dt != null && dt.size() > 0) {
+                        List<BookHttpBean> books = result.getData();
+                        if (books != null && books.size() > 0) {
 //                            同步账本
-                            BookUtils.SynchronizeLedger(dt);
+                            BookUtils.SynchronizeLedger(books);
 //                            设置侧滑栏
                             setDrawerlayout();
                         } else {
@@ -337,16 +337,16 @@ public class MainActivity extends BaseActivity {
         }
         // Every call adds another drawer listener and replaces the adapter callbacks.
         // setDrawerlayout runs from onResume, refreshList, events and sync results, so listeners
-        // pile up. They all only set isDrawerLayout, so the extra copies agree.
+        // pile up. They all only set isDrawerOpen, so the extra copies agree.
         mainDrawerlayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerOpened(View drawerView) {
-                isDrawerLayout = true;
+                isDrawerOpen = true;
             }
 
             @Override
             public void onDrawerClosed(View drawerView) {
-                isDrawerLayout = false;
+                isDrawerOpen = false;
             }
 
             @Override
@@ -593,7 +593,7 @@ public class MainActivity extends BaseActivity {
             // The drawer is locked closed on this tab and the open flag is cleared, because
             // onDrawerClosed may not fire for a lock.
             mainDrawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            isDrawerLayout = false;
+            isDrawerOpen = false;
         }
     }
 
@@ -615,7 +615,7 @@ public class MainActivity extends BaseActivity {
             mainImageStatistics.setBackgroundColor(gray);
             mainImagePersonalCenter.setBackgroundColor(theme);
             mainDrawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            isDrawerLayout = false;
+            isDrawerOpen = false;
         }
     }
 
@@ -641,9 +641,9 @@ public class MainActivity extends BaseActivity {
     }
 
     public void modifyNavigationViewState() {
-        // isDrawerLayout is maintained only by the listener that setDrawerlayout adds and by the
+        // isDrawerOpen is maintained only by the listener that setDrawerlayout adds and by the
         // tab switches, so it is false until that listener exists.
-        if (isDrawerLayout) {
+        if (isDrawerOpen) {
             //如果打开了，就关闭
             mainDrawerlayout.closeDrawers();
         } else {
@@ -669,15 +669,15 @@ public class MainActivity extends BaseActivity {
             if (data != null) {
                 IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
                 if (scanResult != null && scanResult.getContents() != null) {
-                    String idno = scanResult.getContents();
-                    // Everything after the first "&" in the scanned text is taken as the member
+                    String bookId = scanResult.getContents();
+                    // Everything after the first "&" in the scanned text is taken as the ledger
                     // id. If there is no "&", indexOf returns -1, so substring(0) keeps the whole
                     // text.
-                    idno = idno.substring(idno.indexOf("&") + 1);
+                    bookId = bookId.substring(bookId.indexOf("&") + 1);
                     // A scan made while offline is dropped with no message; only the log line
                     // below runs.
                     if (Utils.isNetworkConnected(this)) {
-                        LocalHttpUtils.getInstance().postJoinBookMember(idno, new BaseCallback<CommonValueBean>() {
+                        LocalHttpUtils.getInstance().postJoinBookMember(bookId, new BaseCallback<CommonValueBean>() {
                             @Override
                             public void onRequestBefore() {
                                 DialogUtils.showDialog(MainActivity.this);
@@ -809,8 +809,8 @@ public class MainActivity extends BaseActivity {
         // The cached avatar bitmap is tried first. It is downloaded only when no cache exists and
         // a server file name is stored. If the cache is missing and no name is stored, a null
         // bitmap is passed on so the default image is shown.
-        Bitmap file = ShareBitmapUtils.getBitmap(this, "HeadPortrait", null);
-        if (file == null && !TextUtils.isEmpty(SharedPreferenceUtils.getInstance().getAvatarFile())) {
+        Bitmap avatar = ShareBitmapUtils.getBitmap(this, "HeadPortrait", null);
+        if (avatar == null && !TextUtils.isEmpty(SharedPreferenceUtils.getInstance().getAvatarFile())) {
             if (Utils.isNetworkConnected(this)) {
                 HttpUtils.getInstance().getHeadImg(SharedPreferenceUtils.getInstance().getAvatarFile(), new BaseCallback<CommonValueBean<String>>() {
                     @Override
@@ -839,7 +839,7 @@ public class MainActivity extends BaseActivity {
                 });
             }
         } else {
-            GlideUtils.showBitmapError(MainActivity.this, file, R.mipmap.zx_head_portrait, mainHeadPortrait);
+            GlideUtils.showBitmapError(MainActivity.this, avatar, R.mipmap.zx_head_portrait, mainHeadPortrait);
         }
 
     }

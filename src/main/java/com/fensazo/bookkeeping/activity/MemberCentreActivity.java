@@ -223,9 +223,9 @@ public class MemberCentreActivity extends BaseActivity {
                     // On success the decoded bitmap is cached under "HeadPortrait", so later calls
                     // skip the request. A response that is not issucc changes nothing.
                     if (headImgBean.issucc()) {
-                        Bitmap b = Utils.stringtoBitmap(headImgBean.getData());
-                        ShareBitmapUtils.putBitmap(MemberCentreActivity.this, "HeadPortrait", b);
-                        GlideUtils.showBitmapError(MemberCentreActivity.this, b, R.mipmap.zx_head_portrait, memberCentreAvatar);
+                        Bitmap avatar = Utils.stringtoBitmap(headImgBean.getData());
+                        ShareBitmapUtils.putBitmap(MemberCentreActivity.this, "HeadPortrait", avatar);
+                        GlideUtils.showBitmapError(MemberCentreActivity.this, avatar, R.mipmap.zx_head_portrait, memberCentreAvatar);
                     }
 
                 }

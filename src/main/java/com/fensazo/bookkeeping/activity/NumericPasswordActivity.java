@@ -351,7 +351,7 @@ public class NumericPasswordActivity extends BaseActivity {
      * 根据检验结果来更新结果
      *
      */
-    private void doForResult(List<String> numInput, List<ImageView> halfNum, InputResult result) {
+    private void doForResult(List<String> numInput, List<ImageView> points, InputResult result) {
 
         // Only ONCE, SUCCESS and ERROR change state. Every path that keeps the screen open clears
         // numInput, so the next press starts a new entry at the first dot.

@@ -172,15 +172,15 @@ public class PhoneNumberBindingActivity extends BaseActivity {
                 break;
             case R.id.pnb_registered_send_messages:
                 ClickSoundEffectUtils.getInstance(this).Play(R.raw.buling);
-                String etPhone = pnbEtPhone.getText().toString();
-                if (TextUtils.isEmpty(etPhone)) {
+                String phoneNumber = pnbEtPhone.getText().toString();
+                if (TextUtils.isEmpty(phoneNumber)) {
                     toast("手机号不能为空！");
                     return;
                 }
                 pnbRegisteredSendMessages.setEnabled(false);
                 handler.postDelayed(this.runnable, 0);//延迟0秒毫秒后执行runnable
                 if (Utils.isNetworkConnected(this)) {
-                    HttpUtils.getInstance().getVarCode(etPhone, "STP_110151", "", new BaseCallback<CommonValueBean>() {
+                    HttpUtils.getInstance().getVarCode(phoneNumber, "STP_110151", "", new BaseCallback<CommonValueBean>() {
                         @Override
                         public void onRequestBefore() {
                             DialogUtils.showDialog(PhoneNumberBindingActivity.this);

@@ -167,7 +167,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                     return;
                 }
                 String pwd = retrievePasswordPwd.getText().toString();
-                String forgetPwd = retrievePasswordConfirmPwd.getText().toString();
+                String confirmPwd = retrievePasswordConfirmPwd.getText().toString();
                 if (TextUtils.isEmpty(pwd)) {
                     toast("密码不能为空");
                     return;
@@ -178,7 +178,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                     toast("为了安全，密码不得小于6位");
                     return;
                 }
-                if (pwd.equals(forgetPwd)) {
+                if (pwd.equals(confirmPwd)) {
                     if (Utils.isNetworkConnected(RetrievePasswordActivity.this)) {
                         // Sends the ckey from the most recent successful code request, or null if
                         // none succeeded.

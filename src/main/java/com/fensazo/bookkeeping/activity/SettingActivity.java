@@ -111,15 +111,15 @@ public class SettingActivity extends BaseActivity {
      * the avatar and account rows keep their layout defaults.
      */
     private void setData() {
-        int type = SharedPreferenceUtils.getInstance().getWayLogin();
-        if (type==0){
+        int wayLogin = SharedPreferenceUtils.getInstance().getWayLogin();
+        if (wayLogin==0){
             sSignOut.setText("登录注册");
         }else {
             sSignOut.setText("退出登录");
             // The default head image is passed as the fallback for when no "HeadPortrait" bitmap
             // has been saved.
-            Bitmap bitmap1 = ShareBitmapUtils.getBitmap(SettingActivity.this, "HeadPortrait", ((BitmapDrawable) getResources().getDrawable(R.mipmap.zx_head_portrait)).getBitmap());
-            GlideUtils.showBitmapError(this, bitmap1, R.mipmap.zx_head_portrait, sHeadPortrait);
+            Bitmap avatar = ShareBitmapUtils.getBitmap(SettingActivity.this, "HeadPortrait", ((BitmapDrawable) getResources().getDrawable(R.mipmap.zx_head_portrait)).getBitmap());
+            GlideUtils.showBitmapError(this, avatar, R.mipmap.zx_head_portrait, sHeadPortrait);
             String nickName = SharedPreferenceUtils.getInstance().getNickName();
             if (TextUtils.isEmpty(nickName)){
                 sWeChatNickname.setText("未绑定");
@@ -217,7 +217,7 @@ public class SettingActivity extends BaseActivity {
                 if (wayLogin1==0){
                     startActivity(LogInActivity.class);
                 }else {
-                    showDeleteDialog();
+                    showLogoutDialog();
                 }
                 break;
             default:
@@ -269,17 +269,17 @@ public class SettingActivity extends BaseActivity {
      * "2000-01-01". The avatar bitmap is also cleared. Every activity is then finished before the
      * login screen starts, so no screen keeps the old account's state.
      */
-    private void showDeleteDialog() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this, R.style.dialog);
+    private void showLogoutDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog);
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         View view = layoutInflater.inflate(R.layout.fund_delete_dialog, null);
         TextView tv_link = view.findViewById(R.id.fd_link);
-        builder1.setView(view);
-        builder1.setCancelable(false);
-        final AlertDialog dialog1 = builder1.show();
+        builder.setView(view);
+        builder.setCancelable(false);
+        final AlertDialog dialog = builder.show();
         tv_link.setText("您确定要退出登录吗？");
         view.findViewById(R.id.fd_cancel).setOnClickListener(v -> {
-            dialog1.dismiss();
+            dialog.dismiss();
         });
         view.findViewById(R.id.fd_submit).setOnClickListener(v -> {
             SharedPreferenceUtils.getInstance().setUkey("");
@@ -300,7 +300,7 @@ public class SettingActivity extends BaseActivity {
             ShareBitmapUtils.putNullBitmap(this, "HeadPortrait");
             MyActivityManager.finishAll();
             startActivity(LogInActivity.class);
-            dialog1.dismiss();
+            dialog.dismiss();
         });
     }
 
@@ -436,17 +436,17 @@ public class SettingActivity extends BaseActivity {
     /**
      * 判读读写权限
      */
-    public void getReadAndWritePermission(Context context, int shooting) {
+    public void getReadAndWritePermission(Context context, int source) {
         AndPermission.with(context)
                 .runtime()
                 .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .rationale((ctx, list, executor) -> {
                     showFailDialog(executor);
                 }).onGranted(data -> {
-            if (shooting == 1) {
+            if (source == 1) {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE);
-            } else if (shooting == 2) {
+            } else if (source == 2) {
                 callGallery();
             }
         })

@@ -115,13 +115,13 @@ public class ShareActivity extends BaseActivity {
                     DialogUtils.dissDialog();
                     LogUtils.i("获取微信分享列表状态" + commonValueBean.toString());
                     if (commonValueBean.issucc()) {
-                        List<WechatShareBean> account = commonValueBean.getData();
+                        List<WechatShareBean> records = commonValueBean.getData();
                         // An empty or null result leaves the previous lists untouched rather than
                         // clearing them.
-                        if (account != null && account.size() > 0) {
+                        if (records != null && records.size() > 0) {
                             activated.clear();
                             inactivated.clear();
-                            for (WechatShareBean wechatShareBean : account) {
+                            for (WechatShareBean wechatShareBean : records) {
                                 if (wechatShareBean.getState() == 1) {
                                     activated.add(wechatShareBean);
                                 } else {

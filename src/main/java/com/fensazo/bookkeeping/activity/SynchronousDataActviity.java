@@ -56,9 +56,9 @@ public class SynchronousDataActviity extends BaseActivity {
     protected void setStatusColor(boolean isLight, String color) {
         synchronousDataRlTitle.setBackgroundColor(Color.parseColor(color));
         synchronousDataTvSynchronize.setBackgroundColor(Color.parseColor(color));
-        int text = getResources().getColor(isLight ? R.color.black : R.color.white);
-        synchronousDataRlName.setTextColor(text);
-        synchronousDataTvSynchronize.setTextColor(text);
+        int textColor = getResources().getColor(isLight ? R.color.black : R.color.white);
+        synchronousDataRlName.setTextColor(textColor);
+        synchronousDataTvSynchronize.setTextColor(textColor);
         synchronousDataIvReturn.setImageDrawable(getResources().getDrawable(isLight ? R.mipmap.albb_black_left_arrow : R.mipmap.albb_left));
     }
 

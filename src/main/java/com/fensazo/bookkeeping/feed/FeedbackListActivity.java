@@ -94,9 +94,9 @@ public class FeedbackListActivity extends BaseActivity {
     protected void setStatusColor(boolean isLight, String color) {
         feedbackRlTitle.setBackgroundColor(Color.parseColor(color));
         feedbackTvSubmit.setBackgroundColor(Color.parseColor(color));
-        int text = getResources().getColor(isLight ? R.color.black : R.color.white);
-        feedbackRlName.setTextColor(text);
-        feedbackTvSubmit.setTextColor(text);
+        int textColor = getResources().getColor(isLight ? R.color.black : R.color.white);
+        feedbackRlName.setTextColor(textColor);
+        feedbackTvSubmit.setTextColor(textColor);
         feedbackIvReturn.setImageDrawable(getResources().getDrawable(isLight ? R.mipmap.albb_black_left_arrow : R.mipmap.albb_left));
     }
 

@@ -65,12 +65,12 @@ public class LogoutActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.lo_btn_logout:
-                showDeleteDialog();
+                showLogoutDialog();
                 break;
         }
     }
 
-    private void showDeleteDialog() {
+    private void showLogoutDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog);
         View inflate = LayoutInflater.from(this).inflate(R.layout.fund_delete_dialog, null);
         TextView tvContext = inflate.findViewById(R.id.fd_link);

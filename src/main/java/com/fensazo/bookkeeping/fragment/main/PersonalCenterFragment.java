@@ -137,7 +137,7 @@ public class PersonalCenterFragment extends BaseFragment {
     @BindView(R.id.personsl_center_is_vip)
     ImageView personslCenterVip;
     @BindView(R.id.login_out)
-    ImageView personslCenterOnlineService;
+    ImageView personslCenterSkinning;
     @BindView(R.id.personsl_center_iv)
     ImageView personslCenterShare;
     @BindView(R.id.personsl_center_feedback_iv)
@@ -185,7 +185,7 @@ public class PersonalCenterFragment extends BaseFragment {
     private AlertDialog updateDialog;
     private NumberProgressBar progressBar; //进度条
     private GetNewBean getNewBean;
-    int isProgressBar;
+    int downloadProgress;
     File file;
     Unbinder unbinder;
 
@@ -229,7 +229,7 @@ public class PersonalCenterFragment extends BaseFragment {
                     break;
                 case 1003:
                     if (progressBar != null) {
-                        progressBar.setProgress(isProgressBar);
+                        progressBar.setProgress(downloadProgress);
                     }
                     break;
             }
@@ -312,15 +312,15 @@ public class PersonalCenterFragment extends BaseFragment {
         personslCenterIvYhxy.setBackgroundColor(color);
         personslCenterOneclickSharingIv.setBackgroundColor(color);
         if (Utils.isLightColor(themeColor)) {
-            int aBlack = getResources().getColor(R.color.black);
-            personslCenterOnlineService.setImageDrawable(getResources().getDrawable(R.mipmap.skin_black));
-            pcName.setTextColor(aBlack);
-            personslCenterLogin.setTextColor(aBlack);
+            int textColor = getResources().getColor(R.color.black);
+            personslCenterSkinning.setImageDrawable(getResources().getDrawable(R.mipmap.skin_black));
+            pcName.setTextColor(textColor);
+            personslCenterLogin.setTextColor(textColor);
         } else {
-            int aBlack = getResources().getColor(R.color.white);
-            pcName.setTextColor(aBlack);
-            personslCenterLogin.setTextColor(aBlack);
-            personslCenterOnlineService.setImageDrawable(getResources().getDrawable(R.mipmap.skin));
+            int textColor = getResources().getColor(R.color.white);
+            pcName.setTextColor(textColor);
+            personslCenterLogin.setTextColor(textColor);
+            personslCenterSkinning.setImageDrawable(getResources().getDrawable(R.mipmap.skin));
         }
     }
 
@@ -647,8 +647,8 @@ public class PersonalCenterFragment extends BaseFragment {
 
                         @Override
                         public void onDownloading(int progress) {
-                            isProgressBar = progress;
-                            LogUtils.i("下载进度:" + isProgressBar);
+                            downloadProgress = progress;
+                            LogUtils.i("下载进度:" + downloadProgress);
                             handler.sendEmptyMessage(1003);
                         }
 
@@ -678,7 +678,7 @@ public class PersonalCenterFragment extends BaseFragment {
     }
 
 
-    private void showDeleteDialog() {
+    private void showLogoutDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.dialog);
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.fund_delete_dialog, null);
         TextView tvContext = inflate.findViewById(R.id.fd_link);

@@ -98,10 +98,10 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
     // findRequiredView throws IllegalStateException naming the description string when the id is
     // absent. A layout missing any id therefore fails here at bind time rather than with a null
     // later. The description string is used only in that error message.
-    view = Utils.findRequiredView(source, R.id.personsl_center_skinning, "field 'personslCenterOnlineService' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.personsl_center_skinning, "field 'personslCenterSkinning' and method 'onViewClicked'");
     // castView throws IllegalStateException when the found view is not an ImageView, so a wrong
     // layout type surfaces here rather than as a ClassCastException inside the fragment.
-    target.personslCenterOnlineService = Utils.castView(view, R.id.personsl_center_skinning, "field 'personslCenterOnlineService'", ImageView.class);
+    target.personslCenterSkinning = Utils.castView(view, R.id.personsl_center_skinning, "field 'personslCenterSkinning'", ImageView.class);
     // Stored separately from the fragment field, because unbind() clears the fragment fields
     // before it removes the listeners.
     viewSkinning = view;
@@ -368,7 +368,7 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
     // Every fragment field assigned in the constructor is nulled here, so the fragment keeps no
     // references into the old view tree. A field added to the constructor needs a matching line in
     // this list.
-    target.personslCenterOnlineService = null;
+    target.personslCenterSkinning = null;
     target.personslCenterRlTitle = null;
     target.personslCenterHeadPortrait = null;
     target.personslCenterLogin = null;

@@ -106,14 +106,14 @@ public class RecentBillFragment extends BaseFragment {
         String themeColor = SharedPreferenceUtils.getInstance().getThemeColor();
         int theme = Color.parseColor(themeColor);
         boolean isLight = Utils.isLightColor(themeColor);
-        int text = getResources().getColor(isLight ? R.color.black : R.color.white);
+        int textColor = getResources().getColor(isLight ? R.color.black : R.color.white);
         recentBillLl.setBackgroundColor(theme);
         recentBillSmartrefreshlayout.setPrimaryColors(theme);
         for (TextView textView : new TextView[]{recentBillTvTime, recentBillBudget, recentBillTvBudget, recentBillIncomeMonth,
                 recentBillIncomeAmount, recentBillExpenditureMonth, recentBillExpenditureAmount}) {
-            textView.setTextColor(text);
+            textView.setTextColor(textColor);
         }
-        recentBillView01.setBackgroundColor(text);
+        recentBillView01.setBackgroundColor(textColor);
         recentBillTvLeftTime.setImageResource(isLight ? R.mipmap.albb_black_left_arrow : R.mipmap.albb_left);
         recentBillTvRightTime.setImageResource(isLight ? R.mipmap.albb_black_right : R.mipmap.albb_white_right);
         recentBillIvDate.setImageResource(isLight ? R.mipmap.calendar_black : R.mipmap.calendar_white);

@@ -69,7 +69,7 @@ public class StatisticsFragment extends BaseFragment {
      * These lists give the tab titles and pages by index, so the two must stay the same length and
      * in the same order.
      */
-    private    List<String> datas = new ArrayList<String>();
+    private    List<String> titles = new ArrayList<String>();
     private    List<Fragment> fragments = new ArrayList<Fragment>();
     private StatisticsIncomeFragment statisticsIncomeFragment;
     private StatisticsExpenditureFragment statisticsExpenditureFragment;
@@ -83,8 +83,8 @@ public class StatisticsFragment extends BaseFragment {
             statisticsIncomeFragment = new StatisticsIncomeFragment();
             statisticsExpenditureFragment=new StatisticsExpenditureFragment();
 
-            datas.add("收入");
-            datas.add("支出");
+            titles.add("收入");
+            titles.add("支出");
 
             fragments.add(statisticsIncomeFragment);
             fragments.add(statisticsExpenditureFragment);
@@ -92,7 +92,7 @@ public class StatisticsFragment extends BaseFragment {
 
          // The adapter uses this fragment's child manager, so the pages belong to this fragment
          // and come back with its view.
-         billFragmentAdapter = new BillFragmentAdapter(getChildFragmentManager(), datas, fragments);
+         billFragmentAdapter = new BillFragmentAdapter(getChildFragmentManager(), titles, fragments);
         statisticsTlViewPager.setAdapter(billFragmentAdapter);
         statisticsTlSmartTabLayout.setViewPager(statisticsTlViewPager);
         // The listener is set on the tab layout, which forwards page changes from the pager it was

@@ -194,20 +194,20 @@ public class StatisticsExpenditureFragment extends BaseFragment implements OnCha
                 // For each category, counts and sums the month's records in it by exact string
                 // match.
                 for (int i = 0; i < wpSourceUse.size(); i++) {
-                    String item = wpSourceUse.get(i);
+                    String category = wpSourceUse.get(i);
                     double totalItem = 0.00;
                     int totalItemSize = 0;
                     for (int j = 0; j < writePenBeans.size(); j++) {
-                        WritePenBean item2 = writePenBeans.get(j);
-                        if (item.equals(item2.getWp_source_use())) {
+                        WritePenBean bill = writePenBeans.get(j);
+                        if (category.equals(bill.getWp_source_use())) {
                             totalItemSize += 1;
-                            totalItem += item2.getWp_amount_money();
+                            totalItem += bill.getWp_amount_money();
                         }
                     }
                     StatisticsExpenditureBean statisticsExpenditureBean = new StatisticsExpenditureBean();
                     statisticsExpenditureBean.setSe_size(totalItemSize);
                     statisticsExpenditureBean.setSe_total_amount(totalItem);
-                    statisticsExpenditureBean.setSe_type(item);
+                    statisticsExpenditureBean.setSe_type(category);
                     // Share is truncated to a whole percent, for example 33.3 of 100 gives 33, so
                     // the rows may total less than 100.
                     int proportion = (int) (totalItem * 100 / totalAmount);
@@ -224,38 +224,38 @@ public class StatisticsExpenditureFragment extends BaseFragment implements OnCha
                 statisticsNo.setVisibility(View.GONE);
 
                 //                饼图
-                ArrayList<PieEntry> values1 = new ArrayList<>();
+                ArrayList<PieEntry> values = new ArrayList<>();
                 for (int k = 0; k < statisticsExpenditureBeans.size(); k++) {
                     StatisticsExpenditureBean expenditureBean = statisticsExpenditureBeans.get(k);
                     // Slices use the truncated percentages, and usePercentValues rescales them, so
                     // the drawn percentages can differ slightly from the list.
-                    values1.add(new PieEntry((float) expenditureBean.getSe_total_proportion(), expenditureBean.getSe_type()));
+                    values.add(new PieEntry(expenditureBean.getSe_total_proportion(), expenditureBean.getSe_type()));
                 }
-                PieDataSet pieDataSet = new PieDataSet(values1, "");
+                PieDataSet pieDataSet = new PieDataSet(values, "");
                 pieDataSet.setSliceSpace(3f);
                 pieDataSet.setSelectionShift(5f);
                 // add a lot of colors
-                ArrayList<Integer> colors1 = new ArrayList<>();
+                ArrayList<Integer> colors = new ArrayList<>();
                 // Colours are assigned in order and reused from the start when there are more
                 // categories than colours.
                 for (int c : ColorTemplate.VORDIPLOM_COLORS) {
-                    colors1.add(c);
+                    colors.add(c);
                 }
                 for (int c : ColorTemplate.JOYFUL_COLORS) {
-                    colors1.add(c);
+                    colors.add(c);
                 }
                 for (int c : ColorTemplate.COLORFUL_COLORS) {
-                    colors1.add(c);
+                    colors.add(c);
                 }
                 for (int c : ColorTemplate.LIBERTY_COLORS) {
-                    colors1.add(c);
+                    colors.add(c);
                 }
                 for (int c : ColorTemplate.PASTEL_COLORS) {
-                    colors1.add(c);
+                    colors.add(c);
                 }
-                colors1.add(ColorTemplate.getHoloBlue());
+                colors.add(ColorTemplate.getHoloBlue());
 
-                pieDataSet.setColors(colors1);
+                pieDataSet.setColors(colors);
 
                 PieData data = new PieData(pieDataSet);
                 data.setValueFormatter(new PercentFormatter());

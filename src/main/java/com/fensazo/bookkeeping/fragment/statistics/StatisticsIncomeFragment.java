@@ -141,7 +141,7 @@ public class StatisticsIncomeFragment extends BaseFragment {
             statisticsIncomeBean.setSe_type(item);
             statisticsIncomeBean.setSe_total_proportion((int) (totalItem * 100 / totalAmount));
             statisticsIncomeBeans.add(statisticsIncomeBean);
-            values.add(new PieEntry((float) statisticsIncomeBean.getSe_total_proportion(), item));
+            values.add(new PieEntry(statisticsIncomeBean.getSe_total_proportion(), item));
         }
         statisticsIncomeAdapter.setNewData(statisticsIncomeBeans);
         statisticsIncomeTvAmount.setText(totalAmount + "");
