@@ -55,8 +55,7 @@ public class AddAssetStewardActivity extends BaseActivity {
                     // Counts the dot plus the digits after it, so "12.34" gives 3 and further
                     // input typed after the dot is refused, capping amounts at two decimals; the
                     // whole part before the dot stays editable.
-                    int mlength = dest.toString().substring(index).length();
-                    if (mlength == 3 && dstart > index && dstart == dend) {
+                    if (dest.toString().substring(index).length() == 3 && dstart > index && dstart == dend) {
                         return "";
                     }
                 } else {
@@ -120,8 +119,7 @@ public class AddAssetStewardActivity extends BaseActivity {
 
                 // A true result means an entry with this name already exists, and duplicates are
                 // refused.
-                boolean bool = AssetStewarUtils.hasAssetSteward(name);
-                if (bool){
+                if (AssetStewarUtils.hasAssetSteward(name)){
                     toast("已存在该资金项");
                     return;
                 }

@@ -188,8 +188,7 @@ public class AddBookActivity extends BaseActivity {
                                 if (commonValueBean.issucc()) {
                                     // The server code is parsed as a long; a non-numeric code
                                     // throws here.
-                                    boolean res = BookUtils.newAccountBook(Long.parseLong(commonValueBean.getCode()), name, type,icon_type);
-                                    if (res) {
+                                    if (BookUtils.newAccountBook(Long.parseLong(commonValueBean.getCode()), name, type,icon_type)) {
                                         toast("账本创建成功");
                                         finish();
                                     } else {

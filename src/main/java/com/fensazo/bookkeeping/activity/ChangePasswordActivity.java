@@ -76,8 +76,7 @@ public class ChangePasswordActivity extends BaseActivity {
         cpTitle.setBackgroundColor(Color.parseColor(color));
         // The cast assumes the button background is a GradientDrawable; another drawable type
         // throws ClassCastException.
-        GradientDrawable myGrad1 = (GradientDrawable) cpBut.getBackground();
-        myGrad1.setColor(Color.parseColor(color));
+        ((GradientDrawable) cpBut.getBackground()).setColor(Color.parseColor(color));
         // A light bar gets black text and a black arrow; a dark one gets white text and the white
         // arrow.
         if (isLight) {

@@ -255,13 +255,11 @@ public class FundDetailsActivity extends BaseActivity {
                         // is dropped, while a dot still starts the decimals.
                         if (dest.toString().contains(".")) {
                             int index = dest.toString().indexOf(".");
-                            String strpm = dest.toString().substring(index);
-                            if (strpm.length() == 3 && dstart > index && dstart == dend) {
+                            if (dest.toString().substring(index).length() == 3 && dstart > index && dstart == dend) {
                                 return "";
                             }
                         } else {
-                            int lent = dest.toString().length();
-                            if (lent == 8 && !source.toString().equals(".")) {
+                            if (dest.toString().length() == 8 && !source.toString().equals(".")) {
                                 return "";
                             }
                         }

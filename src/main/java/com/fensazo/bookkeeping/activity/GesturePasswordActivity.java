@@ -195,11 +195,6 @@ public class GesturePasswordActivity extends BaseActivity {
 
                     } else if (gesture_type == 2) {
 
-                        StringBuffer stringBuffer = new StringBuffer();
-                        for (int hand : handlePattern) {
-                            stringBuffer.append(hand + ",");
-                        }
-
                         SharedPreferenceUtils.getInstance().getUnlockPassword();
                         gesture_type = 0;
                         gesturePasswordText.setText("请输入新的解锁图案");

@@ -237,8 +237,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
                             DialogUtils.dissDialog();
                         } else {
                             if (count <= 3) {
-                                int co = count + 1;
-                                getWeChatLogin(co);
+                                getWeChatLogin(count + 1);
                             } else {
                                 DialogUtils.dissDialog();
                                 toast("登录失败");
@@ -302,11 +301,11 @@ public class GuidePagesActivity extends BaseSplashActivity {
     private void UpdateDialog(GetNewBean newBean) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog);
         View view = LayoutInflater.from(this).inflate(R.layout.lib_update_app_dialog, null);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
         tvTitle.setText("是否升级到" + newBean.getVername() + "版本？");
-        TextView tvUpdateInfo = (TextView) view.findViewById(R.id.tv_update_info);
+        TextView tvUpdateInfo = view.findViewById(R.id.tv_update_info);
         tvUpdateInfo.setText(newBean.getLog());
-        progressBar = (NumberProgressBar) view.findViewById(R.id.npb);
+        progressBar = view.findViewById(R.id.npb);
         builder.setView(view);
         builder.setCancelable(false);
         updateDialog = builder.show();

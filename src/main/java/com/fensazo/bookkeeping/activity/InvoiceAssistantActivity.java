@@ -114,8 +114,8 @@ public class InvoiceAssistantActivity extends BaseActivity {
     private void setData() {
         // Reassigns the field as well as handing the list to the adapter, so the click listener's
         // position lookup stays aligned with the rows shown.
-        List<InvoiceAssistantBean> list = invoiceAssistantBeans = InvoiceAssistantUtils.getAllInvoiceAssistant();
-        invoiceAssistantAdapter.setNewData(list);
+        invoiceAssistantBeans = InvoiceAssistantUtils.getAllInvoiceAssistant();
+        invoiceAssistantAdapter.setNewData(invoiceAssistantBeans);
 
 
     }

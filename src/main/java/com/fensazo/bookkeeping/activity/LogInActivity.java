@@ -467,12 +467,10 @@ public class LogInActivity extends BaseActivity {
     }
 
     private boolean isWXAppInstalledAndSupported() {
-        boolean sIsWXAppInstalledAndSupported = false;
         IWXAPI msgApi = WXAPIFactory.createWXAPI(LogInActivity.this, null);
         msgApi.registerApp("YOUR_WX_APP_ID");
-        sIsWXAppInstalledAndSupported = msgApi.isWXAppInstalled()
+        return msgApi.isWXAppInstalled()
                 && msgApi.isWXAppSupportAPI();
-        return sIsWXAppInstalledAndSupported;
     }
 
     @Override

@@ -364,7 +364,7 @@ public class NumericPasswordActivity extends BaseActivity {
                     // compared with tmpPassword instead of replacing it.
                     checkInput = true;
                     updateLockTipString("2131689571", false);
-                    npText.setText(getString(R.string.create_num_second) + "");
+                    npText.setText(getString(R.string.create_num_second));
                     numInput.clear();//清空图案记录
 
                 } else if (gesture_type == 1) {//输入密码关闭
@@ -372,9 +372,7 @@ public class NumericPasswordActivity extends BaseActivity {
                     // tmpPassword. checkInput stays false here, so every retry is classified as
                     // ONCE again.
                     String unlockPwd = SharedPreferenceUtils.getInstance().getUnlockPassword();
-                    String inputPwd = tmpPassword;
-
-                    if (unlockPwd.equals(inputPwd)) {
+                    if (unlockPwd.equals(tmpPassword)) {
                         // A correct entry in mode 1 sets the unlock type to 0 and closes the
                         // screen.
                         SharedPreferenceUtils.getInstance().setUnlockType(0);
@@ -388,9 +386,7 @@ public class NumericPasswordActivity extends BaseActivity {
                     }
                 } else if (gesture_type == 2) {//从指纹解锁跳转
                     String unlockPwd = SharedPreferenceUtils.getInstance().getUnlockPassword();
-                    String inputPwd = tmpPassword;
-
-                    if (unlockPwd.equals(inputPwd)) {
+                    if (unlockPwd.equals(tmpPassword)) {
                         SharedPreferenceUtils.getInstance().setUnlockType(0);
 
                         // A correct entry in mode 2 sets the unlock type to 0, then opens
@@ -408,9 +404,7 @@ public class NumericPasswordActivity extends BaseActivity {
                 } else if (gesture_type == 3) {//从手势设置跳转
 
                     String unlockPwd = SharedPreferenceUtils.getInstance().getUnlockPassword();
-                    String inputPwd = tmpPassword;
-
-                    if (unlockPwd.equals(inputPwd)) {
+                    if (unlockPwd.equals(tmpPassword)) {
                         SharedPreferenceUtils.getInstance().setUnlockType(0);
 
                         // A correct entry in mode 3 sets the unlock type to 0, then opens
@@ -427,9 +421,7 @@ public class NumericPasswordActivity extends BaseActivity {
                     }
                 } else if (gesture_type == 4) {//修改密码，先验证原密码
                     String unlockPwd = SharedPreferenceUtils.getInstance().getUnlockPassword();
-                    String inputPwd = tmpPassword;
-
-                    if (unlockPwd.equals(inputPwd)) {
+                    if (unlockPwd.equals(tmpPassword)) {
                         //如果原密码输入正确，继续输入两次新密码进入密码修改模式
                         gesture_type = 0;
                         checkInput = false;
@@ -446,9 +438,7 @@ public class NumericPasswordActivity extends BaseActivity {
                 } else if (gesture_type == 5) {//从首页跳转
 
                     String unlockPwd = SharedPreferenceUtils.getInstance().getUnlockPassword();
-                    String inputPwd = tmpPassword;
-
-                    if (unlockPwd.equals(inputPwd)) {
+                    if (unlockPwd.equals(tmpPassword)) {
                         // A correct entry in mode 5 only closes the screen and leaves stored
                         // settings unchanged.
                         finish();
@@ -460,9 +450,7 @@ public class NumericPasswordActivity extends BaseActivity {
                     }
                 } else if (gesture_type == 6) {//闪屏跳转
                     String unlockPwd = SharedPreferenceUtils.getInstance().getUnlockPassword();
-                    String inputPwd = tmpPassword;
-
-                    if (unlockPwd.equals(inputPwd)) {
+                    if (unlockPwd.equals(tmpPassword)) {
                         // A correct entry in mode 6 opens MainActivity and closes this screen.
                         startActivity(MainActivity.class);
                         finish();
@@ -489,7 +477,7 @@ public class NumericPasswordActivity extends BaseActivity {
                 checkInput = false;
                 numInput.clear();//清空图案记录
                 updateLockTipString("2131689568", true);
-                npText.setText(getString(R.string.create_num_error) + "");
+                npText.setText(getString(R.string.create_num_error));
                 break;
             case CONTINUE:
                 //啥也不干
@@ -504,11 +492,6 @@ public class NumericPasswordActivity extends BaseActivity {
      * 创建成功
      */
     public void createLockSuccess() {
-        StringBuffer password = new StringBuffer();
-        for (int i = 0; i < numInput.size(); i++) {
-            password.append(numInput.get(i));
-        }
-
         // Finishing here ends both the set flow and the change flow, because change mode has
         // already become mode 0 by the time SUCCESS occurs.
         ToastUtils.showShortToast("密码修改成功");
@@ -533,8 +516,8 @@ public class NumericPasswordActivity extends BaseActivity {
         npText.postDelayed(showImageRunnable, 1000);
         // If the prompt currently shows the create_num_error text, it is reset to the
         // create_num_first text.
-        if (npText.getText().toString().equals(getString(R.string.create_num_error) + "")) {
-            npText.setText(getString(R.string.create_num_first) + "");
+        if (npText.getText().toString().equals(getString(R.string.create_num_error))) {
+            npText.setText(getString(R.string.create_num_first));
         }
     }
 

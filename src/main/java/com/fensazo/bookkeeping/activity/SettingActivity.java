@@ -185,8 +185,7 @@ public class SettingActivity extends BaseActivity {
                     // the WeChat client returns to this activity. The bind is offered only while
                     // no nickname is stored.
                     type = 1;
-                    boolean wxAppInstalledAndSupported = isWXAppInstalledAndSupported();
-                    if (!wxAppInstalledAndSupported){
+                    if (!isWXAppInstalledAndSupported()){
                         toast("您还未安装微信客户端");
                     }else {
                         final SendAuth.Req req = new SendAuth.Req();
@@ -213,8 +212,7 @@ public class SettingActivity extends BaseActivity {
                 ClickSoundEffectUtils.getInstance(this).Play(R.raw.buling);
                 // The same button logs in when logged out and logs out when logged in. Its label
                 // is set in setData.
-                int wayLogin1 = SharedPreferenceUtils.getInstance().getWayLogin();
-                if (wayLogin1==0){
+                if (SharedPreferenceUtils.getInstance().getWayLogin()==0){
                     startActivity(LogInActivity.class);
                 }else {
                     showLogoutDialog();
@@ -238,7 +236,7 @@ public class SettingActivity extends BaseActivity {
                 // that bitmap is inserted into the media store so that it gets a file path. A
                 // result without that extra, or a failed insertion, is caught like a bad cast.
                 try {
-                    bitmap = (Bitmap) data.getExtras().getParcelable("data");
+                    bitmap = data.getExtras().getParcelable("data");
                     if (data.getData() != null) {
                         String filePathFromUri = Utils.getFilePathFromUri(this, data.getData());
                         compressImage(filePathFromUri);
@@ -392,9 +390,9 @@ public class SettingActivity extends BaseActivity {
         final int screenWidth = getResources().getDisplayMetrics().widthPixels;
         final int screenHeight = getResources().getDisplayMetrics().heightPixels;
 
-        Button camera_shooting = (Button) popView.findViewById(R.id.choose_avatar_camera_shooting);
-        Button album = (Button) popView.findViewById(R.id.choose_avatar_album);
-        Button cancel = (Button) popView.findViewById(R.id.choose_avatar_cancel);
+        Button camera_shooting = popView.findViewById(R.id.choose_avatar_camera_shooting);
+        Button album = popView.findViewById(R.id.choose_avatar_album);
+        Button cancel = popView.findViewById(R.id.choose_avatar_cancel);
 
         // The popup covers the whole screen, so its translucent background works as a dim layer.
         // With outside touches disabled, it is dismissed only through its buttons or the back key.
@@ -656,7 +654,6 @@ public class SettingActivity extends BaseActivity {
     private boolean isWXAppInstalledAndSupported() {
         IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
         msgApi.registerApp("YOUR_WECHAT_APP_ID");
-        boolean sIsWXAppInstalledAndSupported = msgApi.isWXAppInstalled() && msgApi.isWXAppSupportAPI();
-        return sIsWXAppInstalledAndSupported;
+        return msgApi.isWXAppInstalled() && msgApi.isWXAppSupportAPI();
     }
 }
