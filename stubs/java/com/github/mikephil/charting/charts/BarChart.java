@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's BarChart (a renderer: plain stand-in): one bar per entry of the
+ * Stand-in for MPAndroidChart's BarChart: one bar per entry of the
  * first data set, side by side in entry order, as high as its value against the largest one, in
  * the set's colours. No axes or labels.
  */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart's chart base (com.github.mikephil.charting, 3.x API as the app calls
- * it; a renderer: plain stand-in). A view that keeps its data and draws it as plain shapes inside
+ * it). A view that keeps its data and draws it as plain shapes inside
  * the extra offsets; it draws no texts, legend or description, does not animate, and taps select
  * nothing.
  */

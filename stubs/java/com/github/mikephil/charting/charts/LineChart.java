@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's LineChart (a renderer: plain stand-in): a polyline through the
+ * Stand-in for MPAndroidChart's LineChart: a polyline through the
  * entries of the first data set, x from its smallest to its largest x, y from 0 to its largest
  * y, in the set's first colour. No axes or labels.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's PieChart (a renderer: plain stand-in): draws one slice per entry
+ * Stand-in for MPAndroidChart's PieChart: draws one slice per entry
  * of the first data set, in the set's colours, from the rotation angle, with a white hole when
  * the hole is on. Labels and values are not drawn.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's Description (a renderer: plain stand-in): the chart's caption,
+ * Stand-in for MPAndroidChart's Description: the chart's caption,
  * which this stand-in never draws.
  */
 package com.github.mikephil.charting.components;

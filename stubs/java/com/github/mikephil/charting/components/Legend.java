@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's Legend (a renderer: plain stand-in): takes the layout settings the
+ * Stand-in for MPAndroidChart's Legend: takes the layout settings the
  * app makes; this stand-in draws no legend.
  */
 package com.github.mikephil.charting.components;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's BarData (a renderer: plain stand-in).
+ * Stand-in for MPAndroidChart's BarData.
  */
 package com.github.mikephil.charting.data;
 

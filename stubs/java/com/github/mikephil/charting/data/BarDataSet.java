@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's BarDataSet (a renderer: plain stand-in): the bars.
+ * Stand-in for MPAndroidChart's BarDataSet: the bars.
  */
 package com.github.mikephil.charting.data;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's BarEntry (a renderer: plain stand-in): a bar at x, y high.
+ * Stand-in for MPAndroidChart's BarEntry: a bar at x, y high.
  */
 package com.github.mikephil.charting.data;
 

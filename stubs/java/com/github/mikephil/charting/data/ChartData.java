@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's ChartData (a renderer: plain stand-in): the data sets a chart
+ * Stand-in for MPAndroidChart's ChartData: the data sets a chart
  * draws.
  */
 package com.github.mikephil.charting.data;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's DataSet (a renderer: plain stand-in): the entries of one series
+ * Stand-in for MPAndroidChart's DataSet: the entries of one series
  * and its colours, reused in turn when there are more entries than colours (the label is not
  * drawn, so not kept).
  */

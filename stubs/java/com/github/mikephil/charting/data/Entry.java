@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's Entry (a renderer: plain stand-in): one point, x and y.
+ * Stand-in for MPAndroidChart's Entry: one point, x and y.
  */
 package com.github.mikephil.charting.data;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's LineData (a renderer: plain stand-in).
+ * Stand-in for MPAndroidChart's LineData.
  */
 package com.github.mikephil.charting.data;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's LineDataSet (a renderer: plain stand-in): the points of a line.
+ * Stand-in for MPAndroidChart's LineDataSet: the points of a line.
  */
 package com.github.mikephil.charting.data;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's PieData (a renderer: plain stand-in): a pie's one data set.
+ * Stand-in for MPAndroidChart's PieData: a pie's one data set.
  */
 package com.github.mikephil.charting.data;
 

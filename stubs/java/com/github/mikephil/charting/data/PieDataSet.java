@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's PieDataSet (a renderer: plain stand-in): the slices.
+ * Stand-in for MPAndroidChart's PieDataSet: the slices.
  */
 package com.github.mikephil.charting.data;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's PieEntry (a renderer: plain stand-in): a slice's value (its label
+ * Stand-in for MPAndroidChart's PieEntry: a slice's value (its label
  * is not drawn, so not kept).
  */
 package com.github.mikephil.charting.data;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's PercentFormatter (a renderer: plain stand-in): names the value
+ * Stand-in for MPAndroidChart's PercentFormatter: names the value
  * format the app asks for; this stand-in draws no values.
  */
 package com.github.mikephil.charting.formatter;

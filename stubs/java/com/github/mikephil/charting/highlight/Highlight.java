@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's Highlight (a renderer: plain stand-in): a selected value; this
+ * Stand-in for MPAndroidChart's Highlight: a selected value; this
  * stand-in selects none.
  */
 package com.github.mikephil.charting.highlight;

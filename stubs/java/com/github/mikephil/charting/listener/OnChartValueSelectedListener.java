@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's OnChartValueSelectedListener (a renderer: plain stand-in).
+ * Stand-in for MPAndroidChart's OnChartValueSelectedListener.
  */
 package com.github.mikephil.charting.listener;
 

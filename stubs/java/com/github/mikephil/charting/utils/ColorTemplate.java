@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's ColorTemplate (a renderer: plain stand-in): five palettes of
+ * Stand-in for MPAndroidChart's ColorTemplate: five palettes of
  * five colours each, and a blue.
  */
 package com.github.mikephil.charting.utils;
