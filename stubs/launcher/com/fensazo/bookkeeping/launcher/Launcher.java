@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -88,8 +87,7 @@ public class Launcher {
 
     private Activity start(Intent intent) {
         System.out.println("=== start: " + intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
-        return controller.setup().get();
+        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
     }
 
     @SuppressWarnings("unchecked")

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
@@ -40,8 +41,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class AssetsTest {
-    private static final long MARCH_1 = new GregorianCalendar(2024, 2, 1, 12, 0).getTimeInMillis();
-    private static final long MARCH_5 = new GregorianCalendar(2024, 2, 5, 12, 0).getTimeInMillis();
+    private static final long MARCH_1 = new GregorianCalendar(2024, Calendar.MARCH, 1, 12, 0).getTimeInMillis();
+    private static final long MARCH_5 = new GregorianCalendar(2024, Calendar.MARCH, 5, 12, 0).getTimeInMillis();
 
     @Before
     public void selectLedger() {

@@ -98,7 +98,7 @@ public class BillsTest {
         for (int i = 0; i < accounts.getCount(); i++) {
             offered.add(accounts.getItemAtPosition(i));
         }
-        assertEquals(Arrays.asList((Object[]) ConstantUtils.assets), offered);
+        assertEquals(Arrays.asList(ConstantUtils.assets), offered);
         assertTrue(record(main, false, "1.2.3", "餐饮").isShowing());
         assertEquals("金额格式不正确", ShadowToast.getTextOfLatestToast());
         assertEquals(0, WritePenUtils.getWritePenListByAsName("现金").size());
