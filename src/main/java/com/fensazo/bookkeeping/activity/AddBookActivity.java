@@ -132,12 +132,12 @@ public class AddBookActivity extends BaseActivity {
         addBookAdapter.bindToRecyclerView(addBookBackground);
         addBookAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ClickSoundEffectUtils.getInstance(AddBookActivity.this).PlayClick();
-                addBookBgImage.setImageResource(list.get(i));
+                addBookBgImage.setImageResource(list.get(position));
                 // Keeps the position chosen in the grid so the same index can be saved and mapped
                 // back to an image later.
-                icon_type = i;
+                icon_type = position;
             }
         });
 

@@ -65,8 +65,8 @@ public class ImagesVIewActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                tvImagePage.setText(String.valueOf(i + 1) + File.separator + String.valueOf(pagerAdapter.getSize()));
+            public void onPageSelected(int position) {
+                tvImagePage.setText(String.valueOf(position + 1) + File.separator + String.valueOf(pagerAdapter.getSize()));
             }
 
             @Override
